@@ -1,0 +1,7 @@
+package com.pelbevex.core;
+
+/**
+ * Empty final class; MainGame creates one instance in create() and keeps it statically.
+ */
+public final class Holder {
+}

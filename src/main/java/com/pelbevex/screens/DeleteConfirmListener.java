@@ -1,0 +1,47 @@
+package com.pelbevex.screens;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.pelbevex.core.MessageDialog;
+import com.pelbevex.core.Textures;
+
+/**
+ * Accept on the delete dialog. The chosen name is read from helper before helper is removed and
+ * nulled. The name is appended to "effects/" as typed.
+ */
+final class DeleteConfirmListener
+    implements ClickListener
+{
+    final MenuClickListener parent;
+
+    DeleteConfirmListener(MenuClickListener menuclicklistener)
+    {
+        parent = menuclicklistener;
+    }
+
+    @Override
+    public final void click(Actor actor, float x, float y)
+    {
+        FileHandle filehandle = Gdx.files.local("effects/" + parent.screen.helper.getText());
+        if(filehandle.exists())
+        {
+            parent.screen.settings = new MessageDialog("Confirm Delete", "Delete " + parent.screen.helper.getText() + "?", Textures.yesIcon, "YES", Textures.noIcon, "NO");
+            parent.screen.settings.setPositiveListener(new DeleteEffectFileListener(this));
+            // Yes deletes the file; No closes the prompt.
+            parent.screen.settings.setNegativeListener(new DismissOverlayAltListener(this));
+        } else
+        {
+            parent.screen.settings = new MessageDialog("File not found", "Tap OK to continue", Textures.okIcon, "OK");
+            parent.screen.settings.setPositiveListener(new DismissOverlayListener(this));
+        }
+        // The file dialog is swapped for a message dialog. Input stays on inputStage so the
+        // message receives taps.
+        parent.screen.inputStage.removeActor(parent.screen.helper);
+        parent.screen.helper = null;
+        parent.screen.inputStage.addActor(parent.screen.settings);
+        parent.screen.settings.x = 400F - parent.screen.settings.width / 2.0F;
+        parent.screen.settings.y = 480F - parent.screen.settings.height;
+    }
+}

@@ -1,0 +1,37 @@
+package com.pelbevex.screens;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.pelbevex.core.IconButton;
+import com.pelbevex.core.Settings;
+
+/**
+ * Flips Settings.secondToggle and saves it at once. The actor must be an IconButton. Its icon is
+ * hidden while the setting is on.
+ */
+final class SecondToggleListener implements ClickListener {
+	private MenuScreen menu;
+		
+	SecondToggleListener(MenuScreen menu) {
+		this.menu = menu;
+	}	
+
+	/* (non-Javadoc)
+	 * @see com.badlogic.gdx.scenes.scene2d.ui.ClickListener#click(com.badlogic.gdx.scenes.scene2d.Actor, float, float)
+	 */
+	@Override
+	public void click(Actor actor, float x, float y) {
+		IconButton b = (IconButton)actor;					
+		Settings.secondToggle = !Settings.secondToggle;
+		Settings.save();
+		
+		// Only switching on plays the click.
+		if ( Settings.secondToggle ) {
+			IconButton.playClick();
+			b.icon.visible = false;
+		}
+		else {				
+			b.icon.visible = true;
+		}		
+	}
+}
