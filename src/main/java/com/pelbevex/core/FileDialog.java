@@ -105,10 +105,10 @@ public final class FileDialog extends WidgetGroup {
 
     public FileDialog(String title, String[] fileNames, String defaultText,
                       TextureRegion saveImage, String saveText, TextureRegion cancelImage, String cancelText) {
-        // Both buttons share the E/F backgrounds. The text only becomes the IconButton's name.
+        // Both buttons share the up/down backgrounds. The text only becomes the IconButton's name.
         this(title, fileNames, defaultText,
-            new IconButton(Textures.buttonRegionE, Textures.buttonRegionF, saveImage, saveText),
-            new IconButton(Textures.buttonRegionE, Textures.buttonRegionF, cancelImage, cancelText));
+            new IconButton(Textures.buttonDown, Textures.buttonUp, saveImage, saveText),
+            new IconButton(Textures.buttonDown, Textures.buttonUp, cancelImage, cancelText));
     }
 
     /**

@@ -10,8 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
  */
 public final class IconButton extends ImageButton {
     public Image icon;
-    
-    public String name;
 
     public IconButton(TextureRegion region, TextureRegion region2, TextureRegion region3, String name) {
         // region2 is the up image and region the down image. The button takes region2's size.

@@ -1,5 +1,6 @@
 package com.pelbevex.core;
 
+import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -32,10 +33,10 @@ public final class MainGame extends Game {
         platformCallback = callback;
 
         // set up accessors
-        a.a.e.a(Actor.class, new ActorAccessor());
-        a.a.e.a(PositionedParticleEffect.class, new PositionAccessor());
-        a.a.e.a(FlickScrollPane.class, new ScrollAccessor());
-        a.a.e.a();
+        Tween.registerAccessor(Actor.class, new ActorAccessor());
+        Tween.registerAccessor(PositionedParticleEffect.class, new PositionAccessor());
+        Tween.registerAccessor(FlickScrollPane.class, new ScrollAccessor());
+        Tween.setWaypointsLimit(15);
     }
 
     /**

@@ -61,15 +61,15 @@ public final class MessageDialog extends WidgetGroup {
 
     public MessageDialog(String title, String message, TextureRegion positiveImage, String positiveText, TextureRegion negativeImage, String negativeText) {
         this(title, message,
-            new IconButton(Textures.buttonRegionE, Textures.buttonRegionF, positiveImage, positiveText),
-            new IconButton(Textures.buttonRegionE, Textures.buttonRegionF, negativeImage, negativeText));
+            new IconButton(Textures.buttonDown, Textures.buttonUp, positiveImage, positiveText),
+            new IconButton(Textures.buttonDown, Textures.buttonUp, negativeImage, negativeText));
     }
 
     /**
      * Single-button form: negativeButton stays null, so setNegativeListener has no effect.
      */
     public MessageDialog(String title, String message, TextureRegion image, String text) {
-        this(title, message, new IconButton(Textures.buttonRegionE, Textures.buttonRegionF, image, text), null);
+        this(title, message, new IconButton(Textures.buttonDown, Textures.buttonUp, image, text), null);
     }
 
     public void setPositiveListener(ClickListener listener) {

@@ -18,13 +18,13 @@ public final class Textures {
     public static ParticleEffect particles;
 
     /**
-     * buttonRegionF and buttonRegionE are the up and down backgrounds of every IconButton that the
-     * dialogs build.
+     * buttonUp and buttonDown are the up and down backgrounds of every IconButton. The icon and
+     * text regions are named for what they show; digit0Icon to digit11Icon are the magnitude
+     * buttons in the order of EffectScreen.scaleDeltas.
      */
-    public static AtlasRegion regionUpperA, regionUpperB, regionUpperC, regionUpperD, regionUpperE, regionUpperF, regionUpperG, regionUpperH, regionUpperI,
-        regionUpperJ, regionUpperK, regionUpperL, regionUpperM, regionUpperN, regionUpperO, regionUpperP, regionUpperQ, regionUpperR, regionUpperS, regionUpperT, regionUpperU,
-        regionUpperV, regionUpperW, regionUpperX, regionUpperY, regionUpperZ, regionExtra,
-        regionLowerB, regionLowerC, regionLowerD, buttonRegionE, buttonRegionF, regionLowerG, regionLowerH, regionLowerI, regionLowerJ, regionLowerK, regionLowerL, regionLowerM,
-        regionLowerN, regionLowerO, regionLowerP, regionLowerQ, regionLowerR, regionLowerS, regionLowerT, regionLowerU,
-        regionLowerV, regionLowerW, regionLowerX, regionLowerY, regionLowerZ;
+    public static AtlasRegion background, buttonUp, buttonDown, buttonGreyWideRegion, buttonTealWideRegion,
+        iconWatch, iconExplore, iconExit, iconLearn, iconAbout, backIcon, saveIcon, loadIcon, deleteIcon, cancelIcon, iconYes, iconNo, okIcon,
+        iconSizeX, iconSizeY, iconEmission, iconLife, iconVelocity, iconWind, iconGravity, iconAngle, iconRotation, iconHue, iconSaturation, iconValue,
+        iconSave, iconLoad, deleteFileIcon, iconShare, iconReset, iconOff, iconVibrate, iconSound, iconMusic, regionExtra,
+        digit0Icon, digit1Icon, digit2Icon, digit3Icon, digit4Icon, digit5Icon, digit6Icon, digit7Icon, digit8Icon, digit9Icon, digit10Icon, digit11Icon;
 }

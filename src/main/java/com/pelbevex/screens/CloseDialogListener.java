@@ -18,9 +18,9 @@ final class CloseDialogListener implements ClickListener {
 
     @Override
     public void click(Actor actor, float x, float y) {
-        owner.screen.host.inputStage.removeActor(owner.screen.host.settings);
-        MainGame.getCallback().setEnabled(true);
-        owner.screen.host.settings = null;
-        Gdx.input.setInputProcessor(owner.screen.host.inputAdapter);
+        owner.screen.screen.inputStage.removeActor(owner.screen.screen.settings);
+        MainGame.getCallback().setOverlayVisible(true);
+        owner.screen.screen.settings = null;
+        Gdx.input.setInputProcessor(owner.screen.screen.inputAdapter);
     }
 }

@@ -27,7 +27,7 @@ final class DeleteConfirmListener
         FileHandle filehandle = Gdx.files.local("effects/" + parent.screen.helper.getText());
         if(filehandle.exists())
         {
-            parent.screen.settings = new MessageDialog("Confirm Delete", "Delete " + parent.screen.helper.getText() + "?", Textures.yesIcon, "YES", Textures.noIcon, "NO");
+            parent.screen.settings = new MessageDialog("Confirm Delete", "Delete " + parent.screen.helper.getText() + "?", Textures.iconYes, "YES", Textures.iconNo, "NO");
             parent.screen.settings.setPositiveListener(new DeleteEffectFileListener(this));
             // Yes deletes the file; No closes the prompt.
             parent.screen.settings.setNegativeListener(new DismissOverlayAltListener(this));

@@ -20,7 +20,7 @@ final class DeleteEffectFileListener implements ClickListener {
 
 		// Captured when the listener is built, so a later change of selection does not change
 		// which file gets deleted.
-		this.effectName = this.owner.parent.screen.effectList.getSelectedName();
+		this.effectName = this.owner.parent.screen.helper.getText();
 	}
 
 	/* (non-Javadoc)
@@ -35,11 +35,11 @@ final class DeleteEffectFileListener implements ClickListener {
 			handle.delete();
 		}
 
-		MainGame.getCallback().setActive(true);
+		MainGame.getCallback().setOverlayVisible(true);
 
 		// Remove the overlay.
-		this.owner.parent.screen.stage.removeActor(this.owner.parent.screen.overlay);
-		this.owner.parent.screen.overlay = null;
-		Gdx.input.setInputProcessor(this.owner.parent.screen.inputProcessor);
+		this.owner.parent.screen.inputStage.removeActor(this.owner.parent.screen.settings);
+		this.owner.parent.screen.settings = null;
+		Gdx.input.setInputProcessor(this.owner.parent.screen.inputAdapter);
 	}
 }

@@ -17,7 +17,7 @@ final class DialogDismissListener implements ClickListener {
 
     @Override
     public final void click(Actor actor, float x, float y) {
-        MainGame.getCallback().setActive(true);
+        MainGame.getCallback().setOverlayVisible(true);
         // The dialog is removed from the stage before the field is cleared, then input goes back
         // to the screen's inputAdapter.
         this.screen.screen.inputStage.removeActor(this.screen.screen.settings);

@@ -21,11 +21,11 @@ final class DismissOverlayAltListener implements ClickListener {
 	 */
 	@Override
 	public void click(Actor actor, float x, float y) {
-		MainGame.getCallback().setActive(true);
+		MainGame.getCallback().setOverlayVisible(true);
 
 		// Remove the overlay.
-		this.owner.parent.screen.stage.removeActor(this.owner.parent.screen.overlay);
-		this.owner.parent.screen.overlay = null;
-		Gdx.input.setInputProcessor(this.owner.parent.screen.inputProcessor);
+		this.owner.parent.screen.inputStage.removeActor(this.owner.parent.screen.settings);
+		this.owner.parent.screen.settings = null;
+		Gdx.input.setInputProcessor(this.owner.parent.screen.inputAdapter);
 	}
 }

@@ -25,13 +25,13 @@ final class EffectSaveClickListener implements ClickListener {
         // If a file with the helper's name already exists under the local "effects/" folder, a
         // YES/NO dialog opens. Otherwise the effect is saved at once.
         if (Gdx.files
-                .local("effects/" + this.screen.screen.helper.getFileName())
+                .local("effects/" + this.screen.screen.helper.getText())
                 .exists()) {
 
             // Ask before overwriting the existing file
             this.screen.screen.settings = new MessageDialog(
                     "Confirm Overwrite",
-                    "Overwrite " + this.screen.screen.helper.getFileName()
+                    "Overwrite " + this.screen.screen.helper.getText()
                             + "?", Textures.iconYes, "YES",
                     Textures.iconNo, "NO");
             this.screen.screen.settings
@@ -63,10 +63,10 @@ final class EffectSaveClickListener implements ClickListener {
                     .save(Gdx.files
                             .local("effects/"
                                     + this.screen.screen.helper
-                                    .getFileName()));
+                                    .getText()));
 
             // Restore input
-            MainGame.getCallback().setActive(true);
+            MainGame.getCallback().setOverlayVisible(true);
             this.screen.screen.inputStage
                     .removeActor(this.screen.screen.helper);
             this.screen.screen.helper = null;

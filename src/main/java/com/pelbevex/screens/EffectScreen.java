@@ -1,5 +1,12 @@
 package com.pelbevex.screens;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.TweenPaths;
+import aurelienribon.tweenengine.equations.Circ;
+import aurelienribon.tweenengine.equations.Quad;
+import aurelienribon.tweenengine.equations.Sine;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.files.FileHandle;
@@ -26,8 +33,8 @@ import com.pelbevex.effects.PositionedParticleEffect;
  * also offers buttons to adjust emitter scaling and manage effect files.
  */
 public final class EffectScreen implements Screen {
-   com.pelbevex.core.MessageDialog messageDialog;
-   com.pelbevex.core.FileDialog fileDialog;
+   com.pelbevex.core.MessageDialog settings;
+   com.pelbevex.core.FileDialog helper;
    private String currentEffectName;
    boolean stageHidden;
    /**
@@ -41,7 +48,7 @@ public final class EffectScreen implements Screen {
    Stage inputStage;
    private GameGestureListener gestureListener;
    ScreenGestureDetector inputAdapter;
-   a.a.l effectManager;
+   TweenManager effectManager;
    OrthographicCamera camera;
    private Vector3 centerPoint;
    private Vector3 emitterPosition;
@@ -108,11 +115,11 @@ public final class EffectScreen implements Screen {
             // Assumes every scaling array has at least five entries. Values are shown as whole
             // percents, cut off rather than rounded: 0.755 shows as 75 and -0.019 as -1.
             screen.scalingLabel.setText((int)(scaling[0] * 100.0F) + " " + (int)(scaling[1] * 100.0F) + " " + (int)(scaling[2] * 100.0F) + " " + (int)(scaling[3] * 100.0F) + " " + (int)(scaling[4] * 100.0F));
-            if(screen.effectManager.a(screen.scalingLabel)) {
-               screen.effectManager.b(screen.scalingLabel);
+            if(screen.effectManager.containsTarget(screen.scalingLabel)) {
+               screen.effectManager.killTarget(screen.scalingLabel);
             }
 
-            a.a.e.a(screen.scalingLabel, 5, 1000.0F).a(0.0F).b(5000.0F).a(a.a.a.a_2.a).a(screen.effectManager);
+            Tween.to(screen.scalingLabel, 5, 1000.0F).target(0.0F).delay(5000.0F).ease(Quad.INOUT).start(screen.effectManager);
          } else {
             // With no property button checked, the label is blanked.
             screen.scalingLabel.setText("");
@@ -129,7 +136,7 @@ public final class EffectScreen implements Screen {
       // five and row 1 subtracts 0.01 from all five. Rows 2 to 6 add 0.01 to entry 0 to 4, and
       // rows 7 to 11 subtract 0.01 from entry 0 to 4. A 0.01 step shows as 1 in the scaling label.
       this.scaleDeltas = new float[][]{{0.01F, 0.01F, 0.01F, 0.01F, 0.01F}, {-0.01F, -0.01F, -0.01F, -0.01F, -0.01F}, {0.01F, 0.0F, 0.0F, 0.0F, 0.0F}, {0.0F, 0.01F, 0.0F, 0.0F, 0.0F}, {0.0F, 0.0F, 0.01F, 0.0F, 0.0F}, {0.0F, 0.0F, 0.0F, 0.01F, 0.0F}, {0.0F, 0.0F, 0.0F, 0.0F, 0.01F}, {-0.01F, 0.0F, 0.0F, 0.0F, 0.0F}, {0.0F, -0.01F, 0.0F, 0.0F, 0.0F}, {0.0F, 0.0F, -0.01F, 0.0F, 0.0F}, {0.0F, 0.0F, 0.0F, -0.01F, 0.0F}, {0.0F, 0.0F, 0.0F, 0.0F, -0.01F}};
-      MainGame.getCallback().setActive(true);
+      MainGame.getCallback().setOverlayVisible(true);
 
       this.gestureListener = new GameGestureListener(this);
       this.inputAdapter = new ScreenGestureDetector(this, this.gestureListener);
@@ -137,7 +144,7 @@ public final class EffectScreen implements Screen {
       Gdx.input.setInputProcessor(this.inputAdapter);
       // The back key is delivered to the input processor instead of leaving the app.
       Gdx.input.setCatchBackKey(true);
-      this.effectManager = new a.a.l();
+      this.effectManager = new TweenManager();
       this.camera = new OrthographicCamera(800.0F, 480.0F);
       // This is (400, 240) for the 800x480 view, the same point render and show use for the
       // emitter.
@@ -170,7 +177,7 @@ public final class EffectScreen implements Screen {
          this.uiStage.addActor(this.topRow);
          this.digitRow = new ButtonScroller(680.0F);
          this.uiStage.addActor(this.digitRow);
-         IconButton button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.scaleXIcon);
+         IconButton button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.iconSizeX);
          button.width = 100.0F;
          button.height = 100.0F;
          button.color.a = 0.5F;
@@ -178,7 +185,7 @@ public final class EffectScreen implements Screen {
          this.topRow.addActor(button);
          this.scaleXButton = button;
          this.allButtons.add(button);
-         button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.scaleYIcon);
+         button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.iconSizeY);
          button.width = 100.0F;
          button.height = 100.0F;
          button.color.a = 0.5F;
@@ -186,7 +193,7 @@ public final class EffectScreen implements Screen {
          this.topRow.addActor(button);
          this.scaleYButton = button;
          this.allButtons.add(button);
-         button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.emissionIcon);
+         button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.iconEmission);
          button.width = 100.0F;
          button.height = 100.0F;
          button.color.a = 0.5F;
@@ -194,7 +201,7 @@ public final class EffectScreen implements Screen {
          this.topRow.addActor(button);
          this.emissionButton = button;
          this.allButtons.add(button);
-         button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.lifeIcon);
+         button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.iconLife);
          button.width = 100.0F;
          button.height = 100.0F;
          button.color.a = 0.5F;
@@ -202,7 +209,7 @@ public final class EffectScreen implements Screen {
          this.topRow.addActor(button);
          this.lifeButton = button;
          this.allButtons.add(button);
-         button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.velocityIcon);
+         button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.iconVelocity);
          button.width = 100.0F;
          button.height = 100.0F;
          button.color.a = 0.5F;
@@ -210,7 +217,7 @@ public final class EffectScreen implements Screen {
          this.topRow.addActor(button);
          this.velocityButton = button;
          this.allButtons.add(button);
-         button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.windIcon);
+         button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.iconWind);
          button.width = 100.0F;
          button.height = 100.0F;
          button.color.a = 0.5F;
@@ -218,7 +225,7 @@ public final class EffectScreen implements Screen {
          this.topRow.addActor(button);
          this.windButton = button;
          this.allButtons.add(button);
-         button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.gravityIcon);
+         button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.iconGravity);
          button.width = 100.0F;
          button.height = 100.0F;
          button.color.a = 0.5F;
@@ -226,7 +233,7 @@ public final class EffectScreen implements Screen {
          this.topRow.addActor(button);
          this.gravityButton = button;
          this.allButtons.add(button);
-         button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.angleIcon);
+         button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.iconAngle);
          button.width = 100.0F;
          button.height = 100.0F;
          button.color.a = 0.5F;
@@ -234,7 +241,7 @@ public final class EffectScreen implements Screen {
          this.topRow.addActor(button);
          this.angleButton = button;
          this.allButtons.add(button);
-         button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.rotationIcon);
+         button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.iconRotation);
          button.width = 100.0F;
          button.height = 100.0F;
          button.color.a = 0.5F;
@@ -242,7 +249,7 @@ public final class EffectScreen implements Screen {
          this.topRow.addActor(button);
          this.rotationButton = button;
          this.allButtons.add(button);
-         button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.saveIcon);
+         button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.iconHue);
          button.width = 100.0F;
          button.height = 100.0F;
          button.color.a = 0.5F;
@@ -250,7 +257,7 @@ public final class EffectScreen implements Screen {
          this.topRow.addActor(button);
          this.saveButton = button;
          this.allButtons.add(button);
-         button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.resetIcon);
+         button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.iconSaturation);
          button.width = 100.0F;
          button.height = 100.0F;
          button.color.a = 0.5F;
@@ -258,7 +265,7 @@ public final class EffectScreen implements Screen {
          this.topRow.addActor(button);
          this.resetButton = button;
          this.allButtons.add(button);
-         button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.loadIcon);
+         button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.iconValue);
          button.width = 100.0F;
          button.height = 100.0F;
          button.color.a = 0.5F;
@@ -270,13 +277,13 @@ public final class EffectScreen implements Screen {
          // from Gdx.files.local. No field keeps them, so they are told apart only by the name
          // string each is given.
          if(Gdx.files.isLocalStorageAvailable()) {
-            button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.saveFileIcon, "savefile");
+            button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.iconSave, "savefile");
             button.width = 100.0F;
             button.height = 100.0F;
             button.color.a = 0.5F;
             button.setClickListener(menuListener);
             this.topRow.addActor(button);
-            button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.loadFileIcon, "loadfile");
+            button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.iconLoad, "loadfile");
             button.width = 100.0F;
             button.height = 100.0F;
             button.color.a = 0.5F;
@@ -290,13 +297,13 @@ public final class EffectScreen implements Screen {
             this.topRow.addActor(deleteButton);
          }
 
-         button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.shareIcon, "sharecurrent");
+         button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.iconShare, "sharecurrent");
          button.width = 100.0F;
          button.height = 100.0F;
          button.color.a = 0.5F;
          button.setClickListener(menuListener);
          this.topRow.addActor(button);
-         button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.resetAllIcon, "reset");
+         button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.iconReset, "reset");
          button.width = 100.0F;
          button.height = 100.0F;
          button.color.a = 0.5F;
@@ -382,7 +389,7 @@ public final class EffectScreen implements Screen {
 
    public final void render(float delta) {
       // delta arrives in seconds and is passed on in milliseconds, so a 0.016 s frame gives 16.
-      this.effectManager.a(delta * 1000.0F);
+      this.effectManager.update(delta * 1000.0F);
       // Phase 0 runs once. It resets position, start and zoom, then moves to phase 1 through
       // nextPhase.
       switch(this.phase) {
@@ -448,7 +455,7 @@ public final class EffectScreen implements Screen {
       // The countdown is in seconds and is clamped at 0, so the else branch can run on the frame
       // after it expires.
       if(this.previewTimer > 0.0F) {
-         this.effectManager.b(this.effect);
+         this.effectManager.killTarget(this.effect);
          this.previewTimer -= delta;
          if(this.previewTimer <= 0.0F) {
             this.previewTimer = 0.0F;
@@ -460,7 +467,7 @@ public final class EffectScreen implements Screen {
             this.effect.setDuration(500);
             this.effect.getEmitters().get(0).setContinuous(true);
          }
-      } else if(this.effectManager.b() == 0) {
+      } else if(this.effectManager.size() == 0) {
          if(!Settings.editorEnabled) {
             // Setting a 500 ms duration on a continuous effect lets it reach completion, so the
             // isComplete check below can pass.
@@ -531,51 +538,51 @@ public final class EffectScreen implements Screen {
                // Corners sit 75 units in from each edge of the 800x480 view: x is 75 or 800 - 75 =
                // 725, and y is 75 or 480 - 75 = 405.
                this.effect.setPosition(75.0F, 75.0F);
-               a.a.c.a().a(a.a.e.a(this.effect, 1).a(75.0F, 75.0F)).a(a.a.e.a(this.effect, 1, 1000.0F).a(725.0F, 405.0F)).a(a.a.e.a(this.effect, 1, 1000.0F).a(75.0F, 405.0F)).a(a.a.e.a(this.effect, 1, 1000.0F).a(725.0F, 75.0F)).a(a.a.e.a(this.effect, 1, 1000.0F).a(75.0F, 75.0F)).a(random).a(this.effectManager);
+               Timeline.createSequence().push(Tween.set(this.effect, 1).target(75.0F, 75.0F)).push(Tween.to(this.effect, 1, 1000.0F).target(725.0F, 405.0F)).push(Tween.to(this.effect, 1, 1000.0F).target(75.0F, 405.0F)).push(Tween.to(this.effect, 1, 1000.0F).target(725.0F, 75.0F)).push(Tween.to(this.effect, 1, 1000.0F).target(75.0F, 75.0F)).repeat(random, 0.0F).start(this.effectManager);
                break;
             case 1:
                this.effect.setPosition(400.0F, 240.0F);
-               a.a.c.a().a(a.a.e.a(this.effect, 1).a(400.0F, 240.0F)).c().a(a.a.e.a(this.effect, 1).a(75.0F, 75.0F)).c().a(a.a.e.a(this.effect, 1).a(725.0F, 405.0F)).c().a(a.a.e.a(this.effect, 1).a(75.0F, 405.0F)).c().a(a.a.e.a(this.effect, 1).a(725.0F, 75.0F)).c().a(random).a(this.effectManager);
+               Timeline.createSequence().push(Tween.set(this.effect, 1).target(400.0F, 240.0F)).pushPause(1000.0F).push(Tween.set(this.effect, 1).target(75.0F, 75.0F)).pushPause(1000.0F).push(Tween.set(this.effect, 1).target(725.0F, 405.0F)).pushPause(1000.0F).push(Tween.set(this.effect, 1).target(75.0F, 405.0F)).pushPause(1000.0F).push(Tween.set(this.effect, 1).target(725.0F, 75.0F)).pushPause(1000.0F).repeat(random, 0.0F).start(this.effectManager);
                break;
             case 2:
                this.effect.setPosition(400.0F, 240.0F);
-               a.a.c.a().a(a.a.e.a(this.effect, 1).a(400.0F, 240.0F)).a(a.a.e.a(this.effect, 1, 3000.0F).a(a.a.a.a_2.a).b(575.0F, 405.0F).b(725.0F, 240.0F).b(575.0F, 75.0F).b(400.0F, 240.0F).b(225.0F, 405.0F).b(75.0F, 240.0F).b(225.0F, 75.0F).a(400.0F, 240.0F).a(a.a.d.b)).a(random).a(this.effectManager);
+               Timeline.createSequence().push(Tween.set(this.effect, 1).target(400.0F, 240.0F)).push(Tween.to(this.effect, 1, 3000.0F).ease(Quad.INOUT).waypoint(575.0F, 405.0F).waypoint(725.0F, 240.0F).waypoint(575.0F, 75.0F).waypoint(400.0F, 240.0F).waypoint(225.0F, 405.0F).waypoint(75.0F, 240.0F).waypoint(225.0F, 75.0F).target(400.0F, 240.0F).path(TweenPaths.catmullRom)).repeat(random, 0.0F).start(this.effectManager);
                break;
             case 3:
                this.effect.setPosition(75.0F, 390.0F);
-               a.a.c.a().a(a.a.e.a(this.effect, 1).a(75.0F, 390.0F)).a(a.a.e.a(this.effect, 1, 3000.0F).a(a.a.a.a_2.a).b(650.0F, 390.0F).b(725.0F, 360.0F).b(650.0F, 330.0F).b(150.0F, 330.0F).b(75.0F, 300.0F).b(150.0F, 270.0F).b(650.0F, 270.0F).b(725.0F, 240.0F).b(650.0F, 210.0F).b(150.0F, 210.0F).b(75.0F, 180.0F).b(150.0F, 150.0F).b(650.0F, 150.0F).b(725.0F, 120.0F).b(650.0F, 90.0F).a(75.0F, 90.0F).a(a.a.d.b)).a(random).a(this.effectManager);
+               Timeline.createSequence().push(Tween.set(this.effect, 1).target(75.0F, 390.0F)).push(Tween.to(this.effect, 1, 3000.0F).ease(Quad.INOUT).waypoint(650.0F, 390.0F).waypoint(725.0F, 360.0F).waypoint(650.0F, 330.0F).waypoint(150.0F, 330.0F).waypoint(75.0F, 300.0F).waypoint(150.0F, 270.0F).waypoint(650.0F, 270.0F).waypoint(725.0F, 240.0F).waypoint(650.0F, 210.0F).waypoint(150.0F, 210.0F).waypoint(75.0F, 180.0F).waypoint(150.0F, 150.0F).waypoint(650.0F, 150.0F).waypoint(725.0F, 120.0F).waypoint(650.0F, 90.0F).target(75.0F, 90.0F).path(TweenPaths.catmullRom)).repeat(random, 0.0F).start(this.effectManager);
                break;
             case 4:
                this.effect.setPosition(400.0F, 340.0F);
-               a.a.c.a().a(a.a.e.a(this.effect, 1).a(400.0F, 340.0F)).a(a.a.e.a(this.effect, 1, 3000.0F).a(a.a.a.a_2.a).b(600.0F, 460.0F).b(700.0F, 340.0F).b(400.0F, 50.0F).b(100.0F, 340.0F).b(200.0F, 460.0F).a(400.0F, 340.0F).a(a.a.d.b)).a(random).a(this.effectManager);
+               Timeline.createSequence().push(Tween.set(this.effect, 1).target(400.0F, 340.0F)).push(Tween.to(this.effect, 1, 3000.0F).ease(Quad.INOUT).waypoint(600.0F, 460.0F).waypoint(700.0F, 340.0F).waypoint(400.0F, 50.0F).waypoint(100.0F, 340.0F).waypoint(200.0F, 460.0F).target(400.0F, 340.0F).path(TweenPaths.catmullRom)).repeat(random, 0.0F).start(this.effectManager);
                break;
             case 5:
                this.effect.setPosition(400.0F, 50.0F);
-               a.a.c.a().a(a.a.e.a(this.effect, 1).a(400.0F, 50.0F)).a(a.a.e.a(this.effect, 1, 3000.0F).a(a.a.a.a_2.a).b(600.0F, 120.0F).b(620.0F, 240.0F).b(520.0F, 300.0F).b(420.0F, 240.0F).b(520.0F, 180.0F).b(620.0F, 240.0F).b(600.0F, 360.0F).b(400.0F, 430.0F).b(200.0F, 360.0F).b(180.0F, 240.0F).b(280.0F, 180.0F).b(380.0F, 240.0F).b(280.0F, 300.0F).b(180.0F, 240.0F).b(200.0F, 120.0F).a(400.0F, 50.0F).a(a.a.d.b)).a(random).a(this.effectManager);
+               Timeline.createSequence().push(Tween.set(this.effect, 1).target(400.0F, 50.0F)).push(Tween.to(this.effect, 1, 3000.0F).ease(Quad.INOUT).waypoint(600.0F, 120.0F).waypoint(620.0F, 240.0F).waypoint(520.0F, 300.0F).waypoint(420.0F, 240.0F).waypoint(520.0F, 180.0F).waypoint(620.0F, 240.0F).waypoint(600.0F, 360.0F).waypoint(400.0F, 430.0F).waypoint(200.0F, 360.0F).waypoint(180.0F, 240.0F).waypoint(280.0F, 180.0F).waypoint(380.0F, 240.0F).waypoint(280.0F, 300.0F).waypoint(180.0F, 240.0F).waypoint(200.0F, 120.0F).target(400.0F, 50.0F).path(TweenPaths.catmullRom)).repeat(random, 0.0F).start(this.effectManager);
                break;
             case 6:
                this.effect.setPosition(250.0F, 50.0F);
-               a.a.c.a().a(a.a.e.a(this.effect, 1).a(250.0F, 50.0F)).a(a.a.e.a(this.effect, 1, 3000.0F).a(a.a.a.a_2.a).b(400.0F, 430.0F).b(550.0F, 50.0F).b(100.0F, 280.0F).b(700.0F, 280.0F).a(250.0F, 50.0F).a(a.a.d.a)).a(random).a(this.effectManager);
+               Timeline.createSequence().push(Tween.set(this.effect, 1).target(250.0F, 50.0F)).push(Tween.to(this.effect, 1, 3000.0F).ease(Quad.INOUT).waypoint(400.0F, 430.0F).waypoint(550.0F, 50.0F).waypoint(100.0F, 280.0F).waypoint(700.0F, 280.0F).target(250.0F, 50.0F).path(TweenPaths.linear)).repeat(random, 0.0F).start(this.effectManager);
                break;
             case 7:
                this.effect.setPosition(700.0F, 50.0F);
-               a.a.c.a().a(a.a.e.a(this.effect, 1).a(700.0F, 50.0F)).a(a.a.e.a(this.effect, 1, 3000.0F).a(a.a.a.a_2.a).b(400.0F, 330.0F).b(350.0F, 380.0F).b(400.0F, 430.0F).b(450.0F, 380.0F).b(400.0F, 330.0F).a(100.0F, 50.0F).a(a.a.d.b)).a(a.a.e.a(this.effect, 1, 500.0F).a(a.a.a.a_2.a).a(700.0F, 50.0F).a(a.a.d.a)).a(random).a(this.effectManager);
+               Timeline.createSequence().push(Tween.set(this.effect, 1).target(700.0F, 50.0F)).push(Tween.to(this.effect, 1, 3000.0F).ease(Quad.INOUT).waypoint(400.0F, 330.0F).waypoint(350.0F, 380.0F).waypoint(400.0F, 430.0F).waypoint(450.0F, 380.0F).waypoint(400.0F, 330.0F).target(100.0F, 50.0F).path(TweenPaths.catmullRom)).push(Tween.to(this.effect, 1, 500.0F).ease(Quad.INOUT).target(700.0F, 50.0F).path(TweenPaths.linear)).repeat(random, 0.0F).start(this.effectManager);
                break;
             case 8:
                this.effect.setPosition(100.0F, 280.0F);
-               a.a.c.a().a(a.a.e.a(this.effect, 1).a(100.0F, 280.0F)).a(a.a.e.a(this.effect, 1, 3000.0F).a(a.a.a.a_2.a).b(380.0F, 422.0F).b(612.0F, 252.0F).b(422.0F, 53.0F).b(243.0F, 206.0F).b(378.0F, 360.0F).b(491.0F, 294.0F).b(394.0F, 179.0F).b(324.0F, 251.0F).b(384.0F, 296.0F).b(418.0F, 261.0F).b(379.0F, 228.0F).a(381.0F, 258.0F).a(a.a.d.b)).a(random).a(this.effectManager);
+               Timeline.createSequence().push(Tween.set(this.effect, 1).target(100.0F, 280.0F)).push(Tween.to(this.effect, 1, 3000.0F).ease(Quad.INOUT).waypoint(380.0F, 422.0F).waypoint(612.0F, 252.0F).waypoint(422.0F, 53.0F).waypoint(243.0F, 206.0F).waypoint(378.0F, 360.0F).waypoint(491.0F, 294.0F).waypoint(394.0F, 179.0F).waypoint(324.0F, 251.0F).waypoint(384.0F, 296.0F).waypoint(418.0F, 261.0F).waypoint(379.0F, 228.0F).target(381.0F, 258.0F).path(TweenPaths.catmullRom)).repeat(random, 0.0F).start(this.effectManager);
                break;
             case 9:
                this.effect.setPosition(139.0F, 51.0F);
-               a.a.c.a().a(a.a.e.a(this.effect, 1).a(139.0F, 51.0F)).a(a.a.e.a(this.effect, 1, 3000.0F).a(a.a.a.a_2.a).b(285.0F, 252.0F).b(540.0F, 252.0F).b(707.0F, 51.0F).b(400.0F, 51.0F).b(293.0F, 254.0F).b(400.0F, 420.0F).b(542.0F, 256.0F).b(400.0F, 65.0F).a(139.0F, 53.0F).a(a.a.d.b)).a(random).a(this.effectManager);
+               Timeline.createSequence().push(Tween.set(this.effect, 1).target(139.0F, 51.0F)).push(Tween.to(this.effect, 1, 3000.0F).ease(Quad.INOUT).waypoint(285.0F, 252.0F).waypoint(540.0F, 252.0F).waypoint(707.0F, 51.0F).waypoint(400.0F, 51.0F).waypoint(293.0F, 254.0F).waypoint(400.0F, 420.0F).waypoint(542.0F, 256.0F).waypoint(400.0F, 65.0F).target(139.0F, 53.0F).path(TweenPaths.catmullRom)).repeat(random, 0.0F).start(this.effectManager);
                break;
             case 10:
                this.effect.setPosition(164.0F, 415.0F);
-               a.a.c.a().a(a.a.e.a(this.effect, 1).a(164.0F, 415.0F)).a(a.a.e.a(this.effect, 1, 1500.0F).a(a.a.a.j.a).b(400.0F, 65.0F).a(665.0F, 415.0F).a(a.a.d.a)).a(a.a.e.a(this.effect, 1).a(164.0F, 65.0F)).a(a.a.e.a(this.effect, 1, 1500.0F).a(a.a.a.j.a).b(400.0F, 415.0F).a(665.0F, 65.0F).a(a.a.d.a)).a(random).a(this.effectManager);
+               Timeline.createSequence().push(Tween.set(this.effect, 1).target(164.0F, 415.0F)).push(Tween.to(this.effect, 1, 1500.0F).ease(Sine.INOUT).waypoint(400.0F, 65.0F).target(665.0F, 415.0F).path(TweenPaths.linear)).push(Tween.set(this.effect, 1).target(164.0F, 65.0F)).push(Tween.to(this.effect, 1, 1500.0F).ease(Sine.INOUT).waypoint(400.0F, 415.0F).target(665.0F, 65.0F).path(TweenPaths.linear)).repeat(random, 0.0F).start(this.effectManager);
                break;
             case 11:
                this.effect.setPosition(50.0F, 401.0F);
-               a.a.c.a().a(a.a.e.a(this.effect, 1).a(50.0F, 401.0F)).a(a.a.e.a(this.effect, 1, 3000.0F).a(a.a.a.c.a).b(104.0F, 418.0F).b(85.0F, 323.0F).b(248.0F, 400.0F).b(239.0F, 139.0F).b(567.0F, 291.0F).b(609.0F, 39.0F).a(750.0F, 60.0F).a(a.a.d.b)).a(random).a(this.effectManager);
+               Timeline.createSequence().push(Tween.set(this.effect, 1).target(50.0F, 401.0F)).push(Tween.to(this.effect, 1, 3000.0F).ease(Circ.INOUT).waypoint(104.0F, 418.0F).waypoint(85.0F, 323.0F).waypoint(248.0F, 400.0F).waypoint(239.0F, 139.0F).waypoint(567.0F, 291.0F).waypoint(609.0F, 39.0F).target(750.0F, 60.0F).path(TweenPaths.catmullRom)).repeat(random, 0.0F).start(this.effectManager);
                break;
             default:
                this.patternIndex = 0;

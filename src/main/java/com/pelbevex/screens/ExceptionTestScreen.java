@@ -94,7 +94,7 @@ public final class ExceptionTestScreen implements Screen {
 		this.batch.begin();
 		
 		// Draw the backdrop at the origin.
-		this.batch.draw(Textures.regionUpperV, 0f, 0f);
+		this.batch.draw(Textures.background, 0f, 0f);
 		
 		// Stop the batch.
 		this.batch.end();

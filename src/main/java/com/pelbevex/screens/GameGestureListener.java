@@ -99,7 +99,7 @@ final class GameGestureListener implements GestureListener {
         // not moved.
         if( screen.uiStage.touchDown(x, y, 0, 0) ) return screen.uiStage.touchUp(x, y, 0, 0);
 
-        screen.effectManager.restart(screen.effect);
+        screen.effectManager.killTarget(screen.effect);
         screen.previewTimer = screen.previewDuration;
         screen.touchPoint.x = x;
         screen.touchPoint.y = y;
@@ -143,7 +143,7 @@ final class GameGestureListener implements GestureListener {
                 // Top row or digit row for [1]
                 touchedActors[1].clampScroll(deltaY);
             } else {
-                screen.effectManager.restart(screen.effect);
+                screen.effectManager.killTarget(screen.effect);
                 screen.previewTimer = screen.previewDuration;
                 screen.touchPoint.set(x, y, 0);
                 screen.camera.unproject(screen.touchPoint);

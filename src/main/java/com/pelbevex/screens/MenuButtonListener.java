@@ -26,7 +26,7 @@ final class MenuButtonListener implements ClickListener {
     }
 
     /**
-     * The command is an IconButton's command field, or the name of any other actor. Matching
+     * The command is an IconButton's name, or the name of any other actor. Matching
      * ignores case, so "Learn" and "learn" pick the same branch. A command with no matching branch
      * still plays the click and then does nothing.
      */
@@ -35,7 +35,7 @@ final class MenuButtonListener implements ClickListener {
             final float y) {
 
         // Get button identifier
-        String command = actor instanceof IconButton ? ((IconButton) actor).command
+        String command = actor instanceof IconButton ? ((IconButton) actor).name
                 : actor.name;
 
         // Return if actor is invalid
@@ -51,7 +51,7 @@ final class MenuButtonListener implements ClickListener {
         if (command.equalsIgnoreCase("explore")) {
 
             // Turn explore mode on
-            Settings.exploreMode = true;
+            Settings.editorEnabled = true;
             // The flag is set and saved before the EffectScreen is constructed, so it already
             // holds the chosen mode when that screen is built.
             Settings.save();
@@ -64,7 +64,7 @@ final class MenuButtonListener implements ClickListener {
         } else if (command.equalsIgnoreCase("watch")) {
 
             // Turn explore mode off
-            Settings.exploreMode = false;
+            Settings.editorEnabled = false;
             // Same path as explore with the flag cleared. Both commands open a fresh EffectScreen.
             Settings.save();
 
@@ -265,7 +265,7 @@ final class MenuButtonListener implements ClickListener {
             // magnitude buttons.
             window.add(
                     new ImageLabelButton(
-                            Textures.iconMagnitudeAllUp,
+                            Textures.digit0Icon,
                             "This is an example of a magnitude button that increases all points of an aspect.",
                             Color.GRAY)).fill()
                     .expandX();

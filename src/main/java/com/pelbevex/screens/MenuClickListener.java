@@ -39,11 +39,11 @@ final class MenuClickListener implements ClickListener
     public final void click(Actor actor, float x, float y)
     {
         // Any tap reloads the idle countdown to its full timeout.
-        screen.idleTimer = screen.idleTimeout;
+        screen.previewTimer = screen.previewDuration;
         String name;
-        // IconButtons carry their action in actionName rather than in the actor name.
+        // IconButtons carry their action in their name.
         if(actor instanceof IconButton)
-            name = ((IconButton)actor).actionName;
+            name = ((IconButton)actor).name;
         else
             name = actor.name;
         if(name != null)
@@ -53,7 +53,7 @@ final class MenuClickListener implements ClickListener
                 IconButton.playClick();
                 // The animator is stopped before the effect is replaced. The new effect is centred
                 // at 400,240, the middle of the 800x480 layout.
-                screen.animator.stop();
+                screen.effectManager.killAll();
                 screen.scalingLabel.setText("");
                 screen.effect = new PositionedParticleEffect(Textures.particles);
                 screen.effect.setPosition(400F, 240F);
@@ -65,7 +65,7 @@ final class MenuClickListener implements ClickListener
                 // With no effect, save does nothing and the method simply ends.
                 if(screen.effect != null)
                 {
-                    screen.animator.stop();
+                    screen.effectManager.killAll();
                     ParticleEmitter emitter = (ParticleEmitter)screen.effect.getEmitters().get(0);
                     // Only the first emitter's image path is set to "particle.png", so the written
                     // file names that image.
@@ -104,7 +104,7 @@ final class MenuClickListener implements ClickListener
                 IconButton.playClick();
                 if(screen.effect != null)
                 {
-                    screen.animator.stop();
+                    screen.effectManager.killAll();
                     FileHandle dir = Gdx.files.local("effects/");
                     if(!dir.exists())
                         dir.mkdirs();
@@ -407,7 +407,7 @@ final class MenuClickListener implements ClickListener
                 }
 
                 // Called once, after every emitter has been updated.
-                screen.onScalingChanged();
+                EffectScreen.showScaling(screen);
                 return;
             }
         } else

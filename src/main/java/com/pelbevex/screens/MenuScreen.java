@@ -1,5 +1,11 @@
 package com.pelbevex.screens;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.TweenPaths;
+import aurelienribon.tweenengine.equations.Back;
+import aurelienribon.tweenengine.equations.Quad;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
@@ -46,7 +52,7 @@ public final class MenuScreen implements InputProcessor, Screen {
      * Advanced in render() by elapsed milliseconds. The intro chains in the constructor are
      * registered with it.
      */
-    private a.a.l tweenManager;
+    private TweenManager tweenManager;
 
     /**
      * Menu screen instantiates and sets up all assets needed for the
@@ -68,7 +74,7 @@ public final class MenuScreen implements InputProcessor, Screen {
         Gdx.input.setCatchBackKey(true);
 
         // The dialog listeners make the same call when they hand input back to a screen.
-        MainGame.getCallback().setActive(true);
+        MainGame.getCallback().setOverlayVisible(true);
 
         // Set camera
         this.camera = new OrthographicCamera(800.0f, 480.0f);
@@ -84,7 +90,7 @@ public final class MenuScreen implements InputProcessor, Screen {
         this.touchPoint = new Vector3();
 
         // Init tween manager
-        this.tweenManager = new a.a.l();
+        this.tweenManager = new TweenManager();
 
         // Init particle effect
         this.particles = new ParticleEffect(
@@ -120,16 +126,16 @@ public final class MenuScreen implements InputProcessor, Screen {
             // shown. Otherwise the wordmark keeps its default scale and alpha.
             wordmark.scaleY = 0.15f;
             wordmark.color.a = 0.0f;
-            a.a.e
-                    .a(wordmark, 6, 1500.0f)
-                    .a(a.a.a.b.a)
-                    .a(1.0f, 1.0f)
-                    .a(this.tweenManager);
-            a.a.e
-                    .a(wordmark, 5, 1500.0f)
-                    .a(a.a.a.a_2.a)
-                    .a(1.0f)
-                    .a(this.tweenManager);
+            Tween
+                    .to(wordmark, 6, 1500.0f)
+                    .ease(Back.OUT)
+                    .target(1.0f, 1.0f)
+                    .start(this.tweenManager);
+            Tween
+                    .to(wordmark, 5, 1500.0f)
+                    .ease(Quad.INOUT)
+                    .target(1.0f)
+                    .start(this.tweenManager);
         }
 
         // Watch button
@@ -154,24 +160,24 @@ public final class MenuScreen implements InputProcessor, Screen {
         if (!Settings.introShown) {
 
             // Slide into place animation
-            a.a.c
-                    .a()
-                    .a(
-                            a.a.e
-                                    .a(button, 3)
-                                    .a(
+            Timeline
+                    .createSequence()
+                    .push(
+                            Tween
+                                    .set(button, 3)
+                                    .target(
                                             button.width + 800.0f,
                                             -button.height))
-                    .a(
-                            a.a.e
-                                    .a(button, 3, 750.0f)
-                                    .a(a.a.a.a_2.a)
-                                    .b(
+                    .push(
+                            Tween
+                                    .to(button, 3, 750.0f)
+                                    .ease(Quad.INOUT)
+                                    .waypoint(
                                             (800.0f - button.width) / 2.0f,
                                             160.0f)
-                                    .a(100.0f, 380.0f)
-                                    .a(a.a.d.b))
-                    .a(this.tweenManager);
+                                    .target(100.0f, 380.0f)
+                                    .path(TweenPaths.catmullRom))
+                    .start(this.tweenManager);
         }
 
         // Explore button
@@ -193,27 +199,27 @@ public final class MenuScreen implements InputProcessor, Screen {
         if (!Settings.introShown) {
 
             // Slide into place animation
-            a.a.c
-                    .a()
-                    .a(
-                            a.a.e
-                                    .a(button, 3)
-                                    .a(
+            Timeline
+                    .createSequence()
+                    .push(
+                            Tween
+                                    .set(button, 3)
+                                    .target(
                                             -button.width,
                                             -button.height))
-                    .a(
-                            a.a.e
-                                    .a(button, 3, 750.0f)
-                                    .a(a.a.a.a_2.a)
-                                    .b(
+                    .push(
+                            Tween
+                                    .to(button, 3, 750.0f)
+                                    .ease(Quad.INOUT)
+                                    .waypoint(
                                             (800.0f - button.width) / 2.0f,
                                             160.0f)
-                                    .a(
+                                    .target(
                                             800.0f
                                                     - (button.width + 100.0f),
                                             380.0f)
-                                    .a(a.a.d.b))
-                    .a(this.tweenManager);
+                                    .path(TweenPaths.catmullRom))
+                    .start(this.tweenManager);
         }
 
         // About button
@@ -234,25 +240,25 @@ public final class MenuScreen implements InputProcessor, Screen {
         if (!Settings.introShown) {
 
             // Slide into place animation
-            a.a.c
-                    .a()
-                    .a(
-                            a.a.e
-                                    .a(button, 3)
-                                    .a(
+            Timeline
+                    .createSequence()
+                    .push(
+                            Tween
+                                    .set(button, 3)
+                                    .target(
                                             button.width + 800.0f,
                                             480.0f
                                                     + button.height))
-                    .a(
-                            a.a.e
-                                    .a(button, 3, 750.0f)
-                                    .a(a.a.a.a_2.a)
-                                    .b(
+                    .push(
+                            Tween
+                                    .to(button, 3, 750.0f)
+                                    .ease(Quad.INOUT)
+                                    .waypoint(
                                             (800.0f - button.width) / 2.0f,
                                             160.0f)
-                                    .a(30.0f, 160.0f)
-                                    .a(a.a.d.b))
-                    .a(this.tweenManager);
+                                    .target(30.0f, 160.0f)
+                                    .path(TweenPaths.catmullRom))
+                    .start(this.tweenManager);
         }
 
         // Learn button
@@ -274,28 +280,28 @@ public final class MenuScreen implements InputProcessor, Screen {
         if (!Settings.introShown) {
 
             // Slide into place animation
-            a.a.c
-                    .a()
-                    .a(
-                            a.a.e
-                                    .a(button, 3)
-                                    .a(
+            Timeline
+                    .createSequence()
+                    .push(
+                            Tween
+                                    .set(button, 3)
+                                    .target(
                                             -button.width,
                                             480.0f
                                                     + button.height))
-                    .a(
-                            a.a.e
-                                    .a(button, 3, 750.0f)
-                                    .a(a.a.a.a_2.a)
-                                    .b(
+                    .push(
+                            Tween
+                                    .to(button, 3, 750.0f)
+                                    .ease(Quad.INOUT)
+                                    .waypoint(
                                             (800.0f - button.width) / 2.0f,
                                             160.0f)
-                                    .a(
+                                    .target(
                                             800.0f
                                                     - (button.width + 30.0f),
                                             160.0f)
-                                    .a(a.a.d.b))
-                    .a(this.tweenManager);
+                                    .path(TweenPaths.catmullRom))
+                    .start(this.tweenManager);
         }
 
         // Exit button
@@ -317,24 +323,24 @@ public final class MenuScreen implements InputProcessor, Screen {
         if (!Settings.introShown) {
 
             // Slide into place animation
-            a.a.c
-                    .a()
-                    .a(
-                            a.a.e
-                                    .a(button, 3)
-                                    .a(
+            Timeline
+                    .createSequence()
+                    .push(
+                            Tween
+                                    .set(button, 3)
+                                    .target(
                                             (800.0f - button.width) / 2.0f,
                                             480.0f
                                                     + button.height))
-                    .a(
-                            a.a.e
-                                    .a(button, 3, 750.0f)
-                                    .a(a.a.a.a_2.a)
-                                    .a(
+                    .push(
+                            Tween
+                                    .to(button, 3, 750.0f)
+                                    .ease(Quad.INOUT)
+                                    .target(
                                             (800.0f - button.width) / 2.0f,
                                             80.0f)
-                                    .a(a.a.d.b))
-                    .a(this.tweenManager);
+                                    .path(TweenPaths.catmullRom))
+                    .start(this.tweenManager);
         }
 
         // Create the vibrate button
@@ -347,7 +353,7 @@ public final class MenuScreen implements InputProcessor, Screen {
         button.x = 600.0f;
         button.y = 100.0f;
         button.color.a = 0.75f;
-        if (Settings.vibrate) {
+        if (Settings.vibrationOn) {
             ((IconButton) button).icon.visible = false;
         } else {
             ((IconButton) button).icon.visible = true;
@@ -364,7 +370,7 @@ public final class MenuScreen implements InputProcessor, Screen {
         button.x = 660.0f;
         button.y = 100.0f;
         button.color.a = 0.75f;
-        if (Settings.sound) {
+        if (Settings.soundOn) {
             ((IconButton) button).icon.visible = false;
         } else {
             ((IconButton) button).icon.visible = true;
@@ -381,7 +387,7 @@ public final class MenuScreen implements InputProcessor, Screen {
         button.x = 730.0f;
         button.y = 100.0f;
         button.color.a = 0.75f;
-        if (Settings.music) {
+        if (Settings.musicOn) {
             ((IconButton) button).icon.visible = false;
         } else {
             ((IconButton) button).icon.visible = true;
@@ -426,7 +432,7 @@ public final class MenuScreen implements InputProcessor, Screen {
     public final void render(final float delta) {
 
         // Update tween manager
-        this.tweenManager.a((int) (delta * 1000.0f));
+        this.tweenManager.update((int) (delta * 1000.0f));
 
         // Update
         switch (this.state) {

@@ -1,5 +1,8 @@
 package com.pelbevex.screens;
 
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Quad;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
@@ -38,7 +41,7 @@ public final class MessageScreen implements InputProcessor, Screen {
 	/**
 	 * Advanced in render() with milliseconds. touchDown checks it against the scroll pane.
 	 */
-	private a.a.l updater;
+	private TweenManager updater;
 	
 	private FlickScrollPane scrollPane;
 	
@@ -70,7 +73,7 @@ public final class MessageScreen implements InputProcessor, Screen {
 		
 		this.stage = new Stage(800, 480, true, this.batch);
 	
-		this.updater = new a.a.l();
+		this.updater = new TweenManager();
 		
 		// First let's make a header.
 		TextButton header = new TextButton(title, Textures.skin.getStyle("default-round-red", TextButtonStyle.class));
@@ -87,7 +90,7 @@ public final class MessageScreen implements InputProcessor, Screen {
 		this.scrollPane = new FlickScrollPane(message1);
 
 		// Third grab the back button.
-		Button backButton = new IconButton(Textures.buttonRegionE, Textures.buttonRegionF, Textures.regionLowerL, "back");
+		Button backButton = new IconButton(Textures.buttonDown, Textures.buttonUp, Textures.backIcon, "back");
 		
 		backButton.setClickListener(new ExitToMenuFromMessageListener(this));
 	
@@ -126,7 +129,7 @@ public final class MessageScreen implements InputProcessor, Screen {
 		// At 60 fps, 0.0167 s becomes about 16.7 ms. The stage still gets seconds.
 		float actDelta = 1000.0f * delta; // seconds to milliseconds.
 		
-		this.updater.a(actDelta);
+		this.updater.update(actDelta);
 		
 		this.stage.act(delta);
 				
@@ -140,7 +143,7 @@ public final class MessageScreen implements InputProcessor, Screen {
 		this.batch.begin();
 		
 		// Draw the backdrop at the origin.
-		this.batch.draw(Textures.regionUpperV, 0f, 0f);
+		this.batch.draw(Textures.background, 0f, 0f);
 			
 		// Stop the batch.
 		this.batch.end();
@@ -162,8 +165,8 @@ public final class MessageScreen implements InputProcessor, Screen {
 			// A max Y of zero or less means the text fits, so no scroll is started.
 			if ( maxScroll > 0 ) {
 				// Scroll the pane to its end, taking longer for longer messages.
-				((a.a.e) a.a.e.a(this.scrollPane, 1, movement * maxScroll).a(maxScroll).b(scrollSpeed))
-						.a(a.a.a.a_2.a).a(this.updater);		
+				((Tween) Tween.to(this.scrollPane, 1, movement * maxScroll).target(maxScroll).delay(scrollSpeed))
+						.ease(Quad.INOUT).start(this.updater);		
 			}
 		}
 	}
@@ -255,9 +258,9 @@ public final class MessageScreen implements InputProcessor, Screen {
 	@Override
 	public boolean touchDown(int x, int y, int pointer, int button) {
 		// First detect whether the scroll pane is still being scrolled.
-		if ( this.updater.a(this.scrollPane) ) {			
+		if ( this.updater.containsTarget(this.scrollPane) ) {			
 			// Immediately abort the scroll.
-			updater.a();
+			updater.killAll();
 		}
 		
 		// The touch is still forwarded after an abort, so the same press can start a flick.

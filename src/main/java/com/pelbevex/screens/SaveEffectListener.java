@@ -16,18 +16,18 @@ final class SaveEffectListener implements ClickListener {
 
     SaveEffectListener(EffectSaveClickListener parent) {
         owner = parent;
-        effectName = owner.screen.host.helper.getName();
+        effectName = owner.screen.screen.helper.getText();
     }
 
     @Override
     public void click(Actor actor, float x, float y) {
         // Written to local storage under the effects folder, named exactly as entered.
         FileHandle effectFile = Gdx.files.local("effects/" + effectName);
-        owner.screen.host.effect.save(effectFile);
-        MainGame.getCallback().setEnabled(true);
+        owner.screen.screen.effect.save(effectFile);
+        MainGame.getCallback().setOverlayVisible(true);
 
-        owner.screen.host.inputStage.removeActor(owner.screen.host.settings);
-        owner.screen.host.helper = null;
-        Gdx.input.setInputProcessor(owner.screen.host.inputAdapter);
+        owner.screen.screen.inputStage.removeActor(owner.screen.screen.settings);
+        owner.screen.screen.helper = null;
+        Gdx.input.setInputProcessor(owner.screen.screen.inputAdapter);
     }
 }

@@ -26,7 +26,7 @@ final class ScreenGestureDetector extends GestureDetector
         case 52:
         case 4:
             // The animator is stopped before leaving, so it no longer runs once the menu is shown.
-            screen.animator.stop();
+            screen.effectManager.killAll();
             MainGame.getInstance().setScreen(new MenuScreen());
             break;
         default:

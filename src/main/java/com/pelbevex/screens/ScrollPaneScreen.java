@@ -1,5 +1,8 @@
 package com.pelbevex.screens;
 
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Quad;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
@@ -28,7 +31,7 @@ public final class ScrollPaneScreen
     private SpriteBatch spriteBatch;
     private OrthographicCamera camera;
     private Vector3 center;
-    private a.a.l tweens;
+    private TweenManager tweens;
     private boolean pendingIntro;
 
     public ScrollPaneScreen(Actor header, Actor content)
@@ -44,7 +47,7 @@ public final class ScrollPaneScreen
         center = new Vector3(camera.viewportWidth / 2.0F, camera.viewportHeight / 2.0F, 0.0F);
         camera.position.set(center);
         camera.update();
-        tweens = new a.a.l();
+        tweens = new TweenManager();
         scrollPane = new FlickScrollPane(content);
         Button button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.backIcon, "back");
         button.setClickListener(new ExitToMenuListener(this));
@@ -73,7 +76,7 @@ public final class ScrollPaneScreen
     @Override
     public final void render(float delta)
     {
-        tweens.a(1000F * delta);
+        tweens.update(1000F * delta);
         stage.act(delta);
         GLCommon gl = Gdx.gl;
         gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
@@ -90,7 +93,7 @@ public final class ScrollPaneScreen
             // Animate only when the content is taller than the pane, that is when getMaxY is above
             // zero.
             if(scrollPane.getMaxY() > 0.0F)
-                ((a.a.e)a.a.e.a(scrollPane, 1, 22.922636F * scrollPane.getMaxY()).a(scrollPane.getMaxY()).b(7000F)).a(a.a.a.a_2.a).a(tweens);
+                ((Tween)Tween.to(scrollPane, 1, 22.922636F * scrollPane.getMaxY()).target(scrollPane.getMaxY()).delay(7000F)).ease(Quad.INOUT).start(tweens);
         }
     }
 
@@ -158,8 +161,8 @@ public final class ScrollPaneScreen
     @Override
     public final boolean touchDown(int x, int y, int pointer, int button)
     {
-        if(tweens.a(scrollPane))
-            tweens.a();
+        if(tweens.containsTarget(scrollPane))
+            tweens.killAll();
         return stage.touchDown(x, y, pointer, button);
     }
 

@@ -102,58 +102,58 @@ public final class SplashScreen implements Screen {
                 Textures.atlas = atlas;
 
                 // Load the texture regions that show the main interface
-                Textures.backgroundRegion = atlas.findRegion("basicbg");
-                Textures.angleRegion = atlas.findRegion("angle");
-                Textures.buttonGreyRegion = atlas.findRegion("buttongrey");
-                Textures.buttonTealRegion = atlas.findRegion("buttonteal");
+                Textures.background = atlas.findRegion("basicbg");
+                Textures.iconAngle = atlas.findRegion("angle");
+                Textures.buttonUp = atlas.findRegion("buttongrey");
+                Textures.buttonDown = atlas.findRegion("buttonteal");
                 Textures.buttonGreyWideRegion = atlas.findRegion("buttongreywide");
                 Textures.buttonTealWideRegion = atlas.findRegion("buttontealwide");
-                Textures.watchTextRegion = atlas.findRegion("watchtext");
-                Textures.designTextRegion = atlas.findRegion("designtext");
-                Textures.exitTextRegion = atlas.findRegion("exittext");
-                Textures.learnTextRegion = atlas.findRegion("learntext");
-                Textures.aboutTextRegion = atlas.findRegion("abouttext");
-                Textures.backTextRegion = atlas.findRegion("backtext");
-                Textures.saveTextRegion = atlas.findRegion("savetext");
-                Textures.loadTextRegion = atlas.findRegion("loadtext");
-                Textures.deleteTextRegion = atlas.findRegion("deletetext");
-                Textures.cancelTextRegion = atlas.findRegion("canceltext");
-                Textures.yesTextRegion = atlas.findRegion("yestext");
-                Textures.noTextRegion = atlas.findRegion("notext");
-                Textures.okTextRegion = atlas.findRegion("oktext");
-                Textures.deleteRegion = atlas.findRegion("delete");
-                Textures.emitRegion = atlas.findRegion("emit");
-                Textures.gravityRegion = atlas.findRegion("gravity");
-                Textures.hueRegion = atlas.findRegion("hue");
-                Textures.lifeRegion = atlas.findRegion("life");
-                Textures.loadRegion = atlas.findRegion("load");
-                Textures.mag1DownRegion = atlas.findRegion("mag1down");
-                Textures.mag1UpRegion = atlas.findRegion("mag1up");
-                Textures.mag2DownRegion = atlas.findRegion("mag2down");
-                Textures.mag2UpRegion = atlas.findRegion("mag2up");
-                Textures.mag3DownRegion = atlas.findRegion("mag3down");
-                Textures.mag3UpRegion = atlas.findRegion("mag3up");
-                Textures.mag4DownRegion = atlas.findRegion("mag4down");
-                Textures.mag4UpRegion = atlas.findRegion("mag4up");
-                Textures.mag5DownRegion = atlas.findRegion("mag5down");
-                Textures.mag5UpRegion = atlas.findRegion("mag5up");
-                Textures.magAllDownRegion = atlas.findRegion("magalldown");
-                Textures.magAllUpRegion = atlas.findRegion("magallup");
-                Textures.resetRegion = atlas.findRegion("reset");
-                Textures.rotateRegion = atlas.findRegion("rotate");
-                Textures.saturationRegion = atlas.findRegion("saturation");
-                Textures.saveRegion = atlas.findRegion("save");
-                Textures.shareRegion = atlas.findRegion("share");
-                Textures.sizeXRegion = atlas.findRegion("sizx");
-                Textures.sizeYRegion = atlas.findRegion("sizy");
-                Textures.valueRegion = atlas.findRegion("value");
-                Textures.velocityRegion = atlas.findRegion("velocity");
-                Textures.windRegion = atlas.findRegion("wind");
-                Textures.disabledRegion = atlas.findRegion("disabled");
-                Textures.vibrateRegion = atlas.findRegion("vibrate");
-                Textures.soundRegion = atlas.findRegion("sound");
-                Textures.musicRegion = atlas.findRegion("music");
-                Textures.titleTextRegion = atlas.findRegion("titletext");
+                Textures.iconWatch = atlas.findRegion("watchtext");
+                Textures.iconExplore = atlas.findRegion("designtext");
+                Textures.iconExit = atlas.findRegion("exittext");
+                Textures.iconLearn = atlas.findRegion("learntext");
+                Textures.iconAbout = atlas.findRegion("abouttext");
+                Textures.backIcon = atlas.findRegion("backtext");
+                Textures.saveIcon = atlas.findRegion("savetext");
+                Textures.loadIcon = atlas.findRegion("loadtext");
+                Textures.deleteIcon = atlas.findRegion("deletetext");
+                Textures.cancelIcon = atlas.findRegion("canceltext");
+                Textures.iconYes = atlas.findRegion("yestext");
+                Textures.iconNo = atlas.findRegion("notext");
+                Textures.okIcon = atlas.findRegion("oktext");
+                Textures.deleteFileIcon = atlas.findRegion("delete");
+                Textures.iconEmission = atlas.findRegion("emit");
+                Textures.iconGravity = atlas.findRegion("gravity");
+                Textures.iconHue = atlas.findRegion("hue");
+                Textures.iconLife = atlas.findRegion("life");
+                Textures.iconLoad = atlas.findRegion("load");
+                Textures.digit7Icon = atlas.findRegion("mag1down");
+                Textures.digit2Icon = atlas.findRegion("mag1up");
+                Textures.digit8Icon = atlas.findRegion("mag2down");
+                Textures.digit3Icon = atlas.findRegion("mag2up");
+                Textures.digit9Icon = atlas.findRegion("mag3down");
+                Textures.digit4Icon = atlas.findRegion("mag3up");
+                Textures.digit10Icon = atlas.findRegion("mag4down");
+                Textures.digit5Icon = atlas.findRegion("mag4up");
+                Textures.digit11Icon = atlas.findRegion("mag5down");
+                Textures.digit6Icon = atlas.findRegion("mag5up");
+                Textures.digit1Icon = atlas.findRegion("magalldown");
+                Textures.digit0Icon = atlas.findRegion("magallup");
+                Textures.iconReset = atlas.findRegion("reset");
+                Textures.iconRotation = atlas.findRegion("rotate");
+                Textures.iconSaturation = atlas.findRegion("saturation");
+                Textures.iconSave = atlas.findRegion("save");
+                Textures.iconShare = atlas.findRegion("share");
+                Textures.iconSizeX = atlas.findRegion("sizx");
+                Textures.iconSizeY = atlas.findRegion("sizy");
+                Textures.iconValue = atlas.findRegion("value");
+                Textures.iconVelocity = atlas.findRegion("velocity");
+                Textures.iconWind = atlas.findRegion("wind");
+                Textures.iconOff = atlas.findRegion("disabled");
+                Textures.iconVibrate = atlas.findRegion("vibrate");
+                Textures.iconSound = atlas.findRegion("sound");
+                Textures.iconMusic = atlas.findRegion("music");
+                Textures.regionExtra = atlas.findRegion("titletext");
 
                 // Loads the particle emitters
 
@@ -179,7 +179,7 @@ public final class SplashScreen implements Screen {
             case SPLASH_END:
                 // A pending effect goes straight to the effect screen; fastPreview makes the first
                 // touch there set a 20 rather than 10 preview timer.
-                if( Settings.pendingEffect != null ) {
+                if( Settings.savedEffect != null ) {
                     Settings.fastPreview = true;
                     MainGame.getInstance().setScreen( new EffectScreen() );
                 } else MainGame.getInstance().setScreen( new MenuScreen() );

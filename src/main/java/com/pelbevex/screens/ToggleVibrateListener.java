@@ -6,13 +6,13 @@ import com.pelbevex.core.IconButton;
 import com.pelbevex.core.Settings;
 
 /**
- * Flips Settings.firstToggle and saves it right away. The button's icon is hidden while the
+ * Flips Settings.vibrationOn and saves it right away. The button's icon is hidden while the
  * setting is on.
  */
-final class FirstToggleListener implements ClickListener {
+final class ToggleVibrateListener implements ClickListener {
 	private MenuScreen menu;
 		
-	FirstToggleListener(MenuScreen menu) {
+	ToggleVibrateListener(MenuScreen menu) {
 		this.menu = menu;
 	}	
 
@@ -22,11 +22,11 @@ final class FirstToggleListener implements ClickListener {
 	@Override
 	public void click(Actor actor, float x, float y) {
 		IconButton b = (IconButton)actor;
-		Settings.firstToggle = !Settings.firstToggle;
+		Settings.vibrationOn = !Settings.vibrationOn;
 		Settings.save();
 		
 		// The click sound plays only when turning it on.
-		if ( Settings.firstToggle ) {
+		if ( Settings.vibrationOn ) {
 			IconButton.playClick();
 			b.icon.visible = false;
 		}

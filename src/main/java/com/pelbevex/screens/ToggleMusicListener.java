@@ -6,13 +6,13 @@ import com.pelbevex.core.IconButton;
 import com.pelbevex.core.Settings;
 
 /**
- * Flips Settings.thirdToggle and saves it. Unlike the other toggles, the click sound plays on
+ * Flips Settings.musicOn and saves it. Unlike the other toggles, the click sound plays on
  * every press, both on and off.
  */
-final class ThirdToggleListener implements ClickListener {
+final class ToggleMusicListener implements ClickListener {
 	private MenuScreen menu;
 			
-	ThirdToggleListener(MenuScreen menu) {
+	ToggleMusicListener(MenuScreen menu) {
 		this.menu = menu;
 	}	
 
@@ -23,11 +23,11 @@ final class ThirdToggleListener implements ClickListener {
 	public void click(Actor actor, float x, float y) {
 		IconButton b = (IconButton)actor;	
 		
-		Settings.thirdToggle = !Settings.thirdToggle;
+		Settings.musicOn = !Settings.musicOn;
 		Settings.save();
 		IconButton.playClick();
 		
-		if ( Settings.thirdToggle ) {
+		if ( Settings.musicOn ) {
 			b.icon.visible = false;
 		}
 		else {				

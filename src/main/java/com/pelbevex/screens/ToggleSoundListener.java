@@ -6,13 +6,13 @@ import com.pelbevex.core.IconButton;
 import com.pelbevex.core.Settings;
 
 /**
- * Flips Settings.secondToggle and saves it at once. The actor must be an IconButton. Its icon is
+ * Flips Settings.soundOn and saves it at once. The actor must be an IconButton. Its icon is
  * hidden while the setting is on.
  */
-final class SecondToggleListener implements ClickListener {
+final class ToggleSoundListener implements ClickListener {
 	private MenuScreen menu;
 		
-	SecondToggleListener(MenuScreen menu) {
+	ToggleSoundListener(MenuScreen menu) {
 		this.menu = menu;
 	}	
 
@@ -22,11 +22,11 @@ final class SecondToggleListener implements ClickListener {
 	@Override
 	public void click(Actor actor, float x, float y) {
 		IconButton b = (IconButton)actor;					
-		Settings.secondToggle = !Settings.secondToggle;
+		Settings.soundOn = !Settings.soundOn;
 		Settings.save();
 		
 		// Only switching on plays the click.
-		if ( Settings.secondToggle ) {
+		if ( Settings.soundOn ) {
 			IconButton.playClick();
 			b.icon.visible = false;
 		}
