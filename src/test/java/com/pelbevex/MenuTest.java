@@ -62,7 +62,7 @@ public class MenuTest {
     @Test
     public void learnAndAboutScrollByThemselvesUntilTouchedAndBackReturns() throws Exception {
         String output = GameRun.run(folder.getRoot(), "wait 2.5\ntap 680 280\nwait 0.1\ndump\nwait 15\ndump\ntap 400 240\nwait 1\ndump\nkey 4\n"
-            + "tap 120 280\nwait 0.1\ndump\nwait 7.5\ndump\ntap 400 240\nwait 1\ndump\nkey 52\ntap 680 280\ntap 750 430\nwait 0.1\ndump\n");
+            + "tap 120 280\nwait 0.1\ndump\nwait 7.5\ndump\ntap 400 240\nwait 1\ndump\ntap 750 430\nwait 0.1\ndump\n");
         List<String> dumps = GameRun.dumps(output);
 
         assertTrue(dumps.get(0), dumps.get(0).startsWith("screen ScrollPaneScreen") && dumps.get(0).contains("Label text=\"OVERVIEW\""));
