@@ -73,7 +73,7 @@ public class MenuTest {
             assertEquals(dumps.get(page + 1).replaceAll("(?s)\n  region.*", ""), dumps.get(page + 2).replaceAll("(?s)\n  region.*", ""));
             assertEquals(dumps.get(page + 1).replaceAll("(?s).*\n  region", ""), dumps.get(page + 2).replaceAll("(?s).*\n  region", ""));
         }
-        assertTrue(dumps.get(3), dumps.get(3).startsWith("screen MessageScreen") && dumps.get(3).contains("TextButton text=\"Pyromancer's Lab v1.0\""));
+        assertTrue(dumps.get(3), dumps.get(3).startsWith("screen MessageScreen") && dumps.get(3).matches("(?s).*TextButton text=\"[^\n]* v1\\.0\" at 0,0 .*"));
         assertTrue(dumps.get(6), dumps.get(6).startsWith("screen MenuScreen"));
     }
 
