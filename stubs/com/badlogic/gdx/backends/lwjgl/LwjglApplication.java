@@ -61,12 +61,13 @@ public final class LwjglApplication implements Application {
     private void run(String line) {
         String[] words = line.split("\\s+");
         InputProcessor processor = Gdx.input.getInputProcessor();
-        int x = words.length > 2 ? Integer.parseInt(words[1]) : 0;
-        int y = words.length > 2 ? Integer.parseInt(words[2]) : 0;
-        int pointer = words.length > 3 ? Integer.parseInt(words[3]) : 0;
+        boolean touch = Set.of("tap", "down", "drag", "up").contains(words[0]);
+        int x = touch ? Integer.parseInt(words[1]) : 0;
+        int y = touch ? Integer.parseInt(words[2]) : 0;
+        int pointer = touch && words.length > 3 ? Integer.parseInt(words[3]) : 0;
         if (line.isEmpty())
             return;
-        if (processor == null && Set.of("tap", "down", "drag", "up", "key", "type").contains(words[0])) {
+        if (processor == null && (touch || words[0].equals("key") || words[0].equals("type"))) {
             frame();
             return;
         }
