@@ -39,7 +39,6 @@ public class Stage implements InputProcessor {
     }
 
     public void act(float delta) {
-        layout();
         root.act(delta);
     }
 
