@@ -1,4 +1,5 @@
-// Stand-in for libGDX 0.9: an application listener that hands everything to its current screen.
+// Stand-in for libGDX 0.9: an application listener that keeps the current screen and hands it
+// resizes, pauses and resumes.
 package com.badlogic.gdx;
 
 public abstract class Game implements ApplicationListener {
@@ -17,11 +18,6 @@ public abstract class Game implements ApplicationListener {
 
     public Screen getScreen() {
         return screen;
-    }
-
-    public void render() {
-        if (screen != null)
-            screen.render(Gdx.graphics.getDeltaTime());
     }
 
     public void resize(int width, int height) {

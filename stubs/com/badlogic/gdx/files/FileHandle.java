@@ -63,7 +63,7 @@ public final class FileHandle {
                 throw new FileNotFoundException(path);
             return input.readAllBytes();
         } catch (IOException e) {
-            throw new UncheckedIOException("Error reading file: " + path, e);
+            throw new UncheckedIOException("Can't read " + path, e);
         }
     }
 
@@ -76,7 +76,7 @@ public final class FileHandle {
             Files.writeString(file.toPath(), string, StandardOpenOption.CREATE, StandardOpenOption.WRITE,
                 append ? StandardOpenOption.APPEND : StandardOpenOption.TRUNCATE_EXISTING);
         } catch (IOException e) {
-            throw new UncheckedIOException("Error writing file: " + path, e);
+            throw new UncheckedIOException("Can't write " + path, e);
         }
     }
 }

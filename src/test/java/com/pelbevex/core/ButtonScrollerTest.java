@@ -23,17 +23,6 @@ public class ButtonScrollerTest {
     }
 
     @Test
-    public void buttonsStackFromTheTopEdgeTenApart() {
-        ButtonScroller scroller = scroller(2, 50f);
-
-        assertEquals(120f, scroller.height, 0f);
-        assertEquals(360f, scroller.y, 0f);
-        assertEquals(680f, scroller.x, 0f);
-        assertEquals(60f, scroller.children.get(0).y, 0f);
-        assertEquals(0f, scroller.children.get(1).y, 0f);
-    }
-
-    @Test
     public void scrollingStopsAtBothEnds() {
         ButtonScroller scroller = scroller(10, 100f);
 

@@ -7,7 +7,6 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Array;
 
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.IOException;
 import java.io.StringReader;
 import java.io.UncheckedIOException;
@@ -52,11 +51,11 @@ public class ParticleEffect {
     public void loadEmitterImages(TextureAtlas atlas) {
         for (int i = 0; i < emitters.size; i++) {
             ParticleEmitter emitter = emitters.get(i);
-            String imageName = new File(emitter.getImagePath().replace('\\', '/')).getName();
-            int dot = imageName.lastIndexOf('.');
-            emitter.image = atlas.findRegion(dot == -1 ? imageName : imageName.substring(0, dot));
+            // "image: particle.png" is the atlas region "particle"
+            String imageFile = emitter.getImagePath();
+            emitter.image = atlas.findRegion(imageFile.replaceFirst("\\.[^.]*$", ""));
             if (emitter.image == null)
-                throw new IllegalArgumentException("SpriteSheet missing image: " + imageName);
+                throw new IllegalArgumentException("The atlas has no region for the effect's image " + imageFile);
         }
     }
 

@@ -14,10 +14,6 @@ public class TextureRegion {
         this.height = height;
     }
 
-    public Texture getTexture() {
-        return texture;
-    }
-
     public int getRegionWidth() {
         return width;
     }

@@ -19,10 +19,6 @@ public class Label extends Actor {
         this.text = text;
     }
 
-    public String getText() {
-        return text;
-    }
-
     public void setText(String text) {
         this.text = text;
     }

@@ -16,7 +16,7 @@ public class Skin {
     public <T> T getStyle(String name, Class<T> type) {
         JsonObject named = styles.getAsJsonObject(type.getName());
         if (named == null || !named.has(name))
-            throw new IllegalArgumentException("No " + type.getSimpleName() + " registered with name: " + name);
+            throw new IllegalArgumentException("The skin has no " + type.getSimpleName() + " called " + name);
         try {
             return type.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
