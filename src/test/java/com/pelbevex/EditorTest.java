@@ -66,7 +66,7 @@ public class EditorTest {
         String[] shared = output.split("share:\n");
 
         assertTrue(shared[1], shared[1].contains("tint: 1.0 0.0 0.11764706 1.0 0.13333334 0.0 "));
-        assertTrue(shared[2], shared[2].contains("tint: 1.0 0.0 0.0 1.0 0.25490198 0.0 "));
+        assertTrue(shared[2], shared[2].contains("tint: 1.0 0.003921569 0.0 1.0 0.25490198 0.0 "));
 
         String value = SCROLL_TOP + SCROLL_TOP + "tap 70 350\n";
         output = GameRun.run(folder.getRoot(), DESIGN + value + "tap 730 170\n" + SCROLL_TOP + SHARE + "tap 730 60\n" + SHARE);

@@ -43,6 +43,8 @@ public class MenuTest {
 
         String restarted = GameRun.run(folder.getRoot(), "wait 2.5\ndump\ntap 688 352\ntap 758 352\nwait 0.1\ntap 758 352\n");
         assertTrue(restarted, restarted.contains("IconButton name=vibrate alpha=0.75 at 600,324 56x56\n  Image text=\"disabled\""));
+        // with sound off the periodic sound is silent too
+        assertFalse(restarted, restarted.substring(0, restarted.indexOf("screen ")).contains("sound data/Silence.ogg"));
         assertTrue(restarted, GameRun.dumps(restarted).get(0).endsWith("IconButton name=music alpha=0.75 at 730,324 56x56\n"));
         // sound on again clicks; music clicks both ways, off stops the track, on again plays the next one
         assertTrue(restarted, restarted.contains("sound data/TickFlimbo.ogg\nsound data/TickFlimbo.ogg\nmusic stop data/FO-TheGreatUnknown.ogg\n"

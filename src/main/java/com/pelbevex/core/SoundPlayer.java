@@ -30,12 +30,12 @@ public final class SoundPlayer {
         timer -= time;
 
         if (timer <= 0f) {
-            // Replays periodicSound every 1.5 s of capped frame time. The first update fires at
-            // once, because timer starts at 0.
+            // Replays periodicSound every 1.5 s of capped frame time, through playSound, so only
+            // while sound is on. The first update fires at once, because timer starts at 0.
             timer = 1.5f;
 
             if (Textures.periodicSound != null)
-                Textures.periodicSound.play();
+                playSound(Textures.periodicSound);
         }
     }
 }

@@ -308,13 +308,13 @@ final class MenuClickListener implements ClickListener
                             hsv[2] = brightness;
                             if(screen.saveButton.isChecked())
                             {
-                                // Hue wraps below 0 by adding 1, but above 1 it snaps to 0.
+                                // Hue wraps below 0 by adding 1 and above 1 by taking 1 away.
                                 hsv[0] += screen.scaleDeltas[index][j] * factor;
                                 if(hsv[0] < 0.0F)
                                     hsv[0] += 1.0F;
                                 else
                                 if(hsv[0] > 1.0F)
-                                    hsv[0] = 0.0F;
+                                    hsv[0] -= 1.0F;
                             } else
                             if(screen.resetButton.isChecked())
                             {
