@@ -18,9 +18,9 @@ final class CloseDialogListener implements ClickListener {
 
     @Override
     public void click(Actor actor, float x, float y) {
-        owner.screen.screen.inputStage.removeActor(owner.screen.screen.settings);
+        owner.parent.screen.inputStage.removeActor(owner.parent.screen.messageDialog);
         MainGame.getCallback().setOverlayVisible(true);
-        owner.screen.screen.settings = null;
-        Gdx.input.setInputProcessor(owner.screen.screen.inputAdapter);
+        owner.parent.screen.messageDialog = null;
+        Gdx.input.setInputProcessor(owner.parent.screen.inputAdapter);
     }
 }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.pelbevex.core.MainGame;
 
 /**
- * Cancels the delete dialog. It shows the overlay, removes the dialog, clears helper and returns
+ * Cancels the delete dialog. It shows the overlay, removes and clears fileDialog and returns
  * input to inputAdapter.
  */
 final class DeleteCancelListener
@@ -23,8 +23,8 @@ final class DeleteCancelListener
     public final void click(Actor actor, float x, float y)
     {
         MainGame.getCallback().setOverlayVisible(true);
-        parent.screen.inputStage.removeActor(parent.screen.helper);
-        parent.screen.helper = null;
+        parent.screen.inputStage.removeActor(parent.screen.fileDialog);
+        parent.screen.fileDialog = null;
         Gdx.input.setInputProcessor(parent.screen.inputAdapter);
     }
 }

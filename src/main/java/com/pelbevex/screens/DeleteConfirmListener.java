@@ -8,7 +8,7 @@ import com.pelbevex.core.MessageDialog;
 import com.pelbevex.core.Textures;
 
 /**
- * Accept on the delete dialog. The chosen name is read from helper before helper is removed and
+ * Accept on the delete dialog. The chosen name is read from fileDialog before it is removed and
  * nulled. The name is appended to "effects/" as typed.
  */
 final class DeleteConfirmListener
@@ -24,24 +24,24 @@ final class DeleteConfirmListener
     @Override
     public final void click(Actor actor, float x, float y)
     {
-        FileHandle filehandle = Gdx.files.local("effects/" + parent.screen.helper.getText());
+        FileHandle filehandle = Gdx.files.local("effects/" + parent.screen.fileDialog.getText());
         if(filehandle.exists())
         {
-            parent.screen.settings = new MessageDialog("Confirm Delete", "Delete " + parent.screen.helper.getText() + "?", Textures.iconYes, "YES", Textures.iconNo, "NO");
-            parent.screen.settings.setPositiveListener(new DeleteEffectFileListener(this));
+            parent.screen.messageDialog = new MessageDialog("Confirm Delete", "Delete " + parent.screen.fileDialog.getText() + "?", Textures.iconYes, "YES", Textures.iconNo, "NO");
+            parent.screen.messageDialog.setPositiveListener(new DeleteEffectFileListener(this));
             // Yes deletes the file; No closes the prompt.
-            parent.screen.settings.setNegativeListener(new DismissOverlayAltListener(this));
+            parent.screen.messageDialog.setNegativeListener(new DismissOverlayAltListener(this));
         } else
         {
-            parent.screen.settings = new MessageDialog("File not found", "Tap OK to continue", Textures.okIcon, "OK");
-            parent.screen.settings.setPositiveListener(new DismissOverlayListener(this));
+            parent.screen.messageDialog = new MessageDialog("File not found", "Tap OK to continue", Textures.okIcon, "OK");
+            parent.screen.messageDialog.setPositiveListener(new DismissOverlayListener(this));
         }
         // The file dialog is swapped for a message dialog. Input stays on inputStage so the
         // message receives taps.
-        parent.screen.inputStage.removeActor(parent.screen.helper);
-        parent.screen.helper = null;
-        parent.screen.inputStage.addActor(parent.screen.settings);
-        parent.screen.settings.x = 400F - parent.screen.settings.width / 2.0F;
-        parent.screen.settings.y = 480F - parent.screen.settings.height;
+        parent.screen.inputStage.removeActor(parent.screen.fileDialog);
+        parent.screen.fileDialog = null;
+        parent.screen.inputStage.addActor(parent.screen.messageDialog);
+        parent.screen.messageDialog.x = 400F - parent.screen.messageDialog.width / 2.0F;
+        parent.screen.messageDialog.y = 480F - parent.screen.messageDialog.height;
     }
 }

@@ -20,7 +20,7 @@ final class DeleteEffectFileListener implements ClickListener {
 
 		// Captured when the listener is built, so a later change of selection does not change
 		// which file gets deleted.
-		this.effectName = this.owner.parent.screen.helper.getText();
+		this.effectName = this.owner.parent.screen.fileDialog.getText();
 	}
 
 	/* (non-Javadoc)
@@ -38,8 +38,8 @@ final class DeleteEffectFileListener implements ClickListener {
 		MainGame.getCallback().setOverlayVisible(true);
 
 		// Remove the overlay.
-		this.owner.parent.screen.inputStage.removeActor(this.owner.parent.screen.settings);
-		this.owner.parent.screen.settings = null;
+		this.owner.parent.screen.inputStage.removeActor(this.owner.parent.screen.messageDialog);
+		this.owner.parent.screen.messageDialog = null;
 		Gdx.input.setInputProcessor(this.owner.parent.screen.inputAdapter);
 	}
 }

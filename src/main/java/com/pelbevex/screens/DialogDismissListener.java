@@ -9,10 +9,10 @@ import com.pelbevex.core.MainGame;
  * Listener that dismisses the open dialog and restores input.
  */
 final class DialogDismissListener implements ClickListener {
-    private MenuClickListener screen;
+    private MenuClickListener parent;
 
-    DialogDismissListener(MenuClickListener screen) {
-        this.screen = screen;
+    DialogDismissListener(MenuClickListener parent) {
+        this.parent = parent;
     }
 
     @Override
@@ -20,8 +20,8 @@ final class DialogDismissListener implements ClickListener {
         MainGame.getCallback().setOverlayVisible(true);
         // The dialog is removed from the stage before the field is cleared, then input goes back
         // to the screen's inputAdapter.
-        this.screen.screen.inputStage.removeActor(this.screen.screen.settings);
-        this.screen.screen.settings = null;
-        Gdx.input.setInputProcessor(this.screen.screen.inputAdapter);
+        this.parent.screen.inputStage.removeActor(this.parent.screen.messageDialog);
+        this.parent.screen.messageDialog = null;
+        Gdx.input.setInputProcessor(this.parent.screen.inputAdapter);
     }
 }

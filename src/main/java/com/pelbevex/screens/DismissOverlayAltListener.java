@@ -24,8 +24,8 @@ final class DismissOverlayAltListener implements ClickListener {
 		MainGame.getCallback().setOverlayVisible(true);
 
 		// Remove the overlay.
-		this.owner.parent.screen.inputStage.removeActor(this.owner.parent.screen.settings);
-		this.owner.parent.screen.settings = null;
+		this.owner.parent.screen.inputStage.removeActor(this.owner.parent.screen.messageDialog);
+		this.owner.parent.screen.messageDialog = null;
 		Gdx.input.setInputProcessor(this.owner.parent.screen.inputAdapter);
 	}
 }

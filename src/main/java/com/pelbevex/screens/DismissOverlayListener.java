@@ -24,9 +24,9 @@ final class DismissOverlayListener implements ClickListener {
 		MainGame.getCallback().setOverlayVisible(true);
 
 		// Remove the overlay.
-		this.owner.parent.screen.inputStage.removeActor(this.owner.parent.screen.settings);
+		this.owner.parent.screen.inputStage.removeActor(this.owner.parent.screen.messageDialog);
 		// Cleared so the screen sees no overlay open.
-		this.owner.parent.screen.settings = null;
+		this.owner.parent.screen.messageDialog = null;
 		Gdx.input.setInputProcessor(this.owner.parent.screen.inputAdapter);
 	}
 }

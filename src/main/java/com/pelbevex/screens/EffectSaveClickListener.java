@@ -12,66 +12,66 @@ import com.pelbevex.core.Textures;
  */
 final class EffectSaveClickListener implements ClickListener {
 
-    final MenuClickListener screen;
+    final MenuClickListener parent;
 
-    EffectSaveClickListener(MenuClickListener screen) {
-        this.screen = screen;
+    EffectSaveClickListener(MenuClickListener parent) {
+        this.parent = parent;
     }
 
     @Override
     public final void click(final Actor actor, final float x,
             final float y) {
 
-        // If a file with the helper's name already exists under the local "effects/" folder, a
+        // If a file with the file dialog's name already exists under the local "effects/" folder, a
         // YES/NO dialog opens. Otherwise the effect is saved at once.
         if (Gdx.files
-                .local("effects/" + this.screen.screen.helper.getText())
+                .local("effects/" + this.parent.screen.fileDialog.getText())
                 .exists()) {
 
             // Ask before overwriting the existing file
-            this.screen.screen.settings = new MessageDialog(
+            this.parent.screen.messageDialog = new MessageDialog(
                     "Confirm Overwrite",
-                    "Overwrite " + this.screen.screen.helper.getText()
+                    "Overwrite " + this.parent.screen.fileDialog.getText()
                             + "?", Textures.iconYes, "YES",
                     Textures.iconNo, "NO");
-            this.screen.screen.settings
+            this.parent.screen.messageDialog
                     .setPositiveListener(new SaveEffectListener(
                             this));
-            this.screen.screen.settings
+            this.parent.screen.messageDialog
                     .setNegativeListener(new CloseDialogListener(
                             this));
 
             // Show the dialog
-            this.screen.screen.inputStage
-                    .removeActor(this.screen.screen.helper);
-            // The helper leaves the stage before the dialog is added, so only the dialog takes
+            this.parent.screen.inputStage
+                    .removeActor(this.parent.screen.fileDialog);
+            // The file dialog leaves the stage before the dialog is added, so only the dialog takes
             // input. Both dialog listeners receive this listener.
-            this.screen.screen.helper = null;
-            this.screen.screen.inputStage
-                    .addActor(this.screen.screen.settings);
+            this.parent.screen.fileDialog = null;
+            this.parent.screen.inputStage
+                    .addActor(this.parent.screen.messageDialog);
             // Centred on an 800-wide area with its top at 480: a 300x200 dialog lands at x = 250,
             // y = 280.
-            this.screen.screen.settings.x = 400.0f
-                    - (this.screen.screen.settings.width / 2.0f);
-            this.screen.screen.settings.y = 480.0f
-                    - this.screen.screen.settings.height;
+            this.parent.screen.messageDialog.x = 400.0f
+                    - (this.parent.screen.messageDialog.width / 2.0f);
+            this.parent.screen.messageDialog.y = 480.0f
+                    - this.parent.screen.messageDialog.height;
 
         } else {
 
             // Save
-            this.screen.screen.effect
+            this.parent.screen.effect
                     .save(Gdx.files
                             .local("effects/"
-                                    + this.screen.screen.helper
+                                    + this.parent.screen.fileDialog
                                     .getText()));
 
             // Restore input
             MainGame.getCallback().setOverlayVisible(true);
-            this.screen.screen.inputStage
-                    .removeActor(this.screen.screen.helper);
-            this.screen.screen.helper = null;
+            this.parent.screen.inputStage
+                    .removeActor(this.parent.screen.fileDialog);
+            this.parent.screen.fileDialog = null;
             Gdx.input
-                    .setInputProcessor(this.screen.screen.inputAdapter);
+                    .setInputProcessor(this.parent.screen.inputAdapter);
         }
     }
 }

@@ -33,8 +33,8 @@ import com.pelbevex.effects.PositionedParticleEffect;
  * also offers buttons to adjust emitter scaling and manage effect files.
  */
 public final class EffectScreen implements Screen {
-   com.pelbevex.core.MessageDialog settings;
-   com.pelbevex.core.FileDialog helper;
+   com.pelbevex.core.MessageDialog messageDialog;
+   com.pelbevex.core.FileDialog fileDialog;
    private String currentEffectName;
    boolean stageHidden;
    /**

@@ -23,8 +23,8 @@ final class ErrorDismissListener
     public final void click(Actor actor, float x, float y)
     {
         MainGame.getCallback().setOverlayVisible(true);
-        owner.parent.screen.inputStage.removeActor(owner.parent.screen.settings);
-        owner.parent.screen.settings = null;
+        owner.parent.screen.inputStage.removeActor(owner.parent.screen.messageDialog);
+        owner.parent.screen.messageDialog = null;
         Gdx.input.setInputProcessor(owner.parent.screen.inputAdapter);
     }
 }

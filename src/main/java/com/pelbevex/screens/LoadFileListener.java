@@ -24,7 +24,7 @@ final class LoadFileListener
     @Override
     public final void click(Actor actor, float x, float y)
     {
-        FileHandle filehandle = Gdx.files.local("effects/" + parent.screen.helper.getText());
+        FileHandle filehandle = Gdx.files.local("effects/" + parent.screen.fileDialog.getText());
         if(filehandle.exists())
         {
             // The file is loaded into the existing effect rather than a new one. The load menu
@@ -32,20 +32,20 @@ final class LoadFileListener
             parent.screen.effect.loadFromFile(filehandle);
             parent.screen.effect.setPosition(400F, 240F);
             MainGame.getCallback().setOverlayVisible(true);
-            parent.screen.inputStage.removeActor(parent.screen.helper);
-            parent.screen.helper = null;
+            parent.screen.inputStage.removeActor(parent.screen.fileDialog);
+            parent.screen.fileDialog = null;
             Gdx.input.setInputProcessor(parent.screen.inputAdapter);
         } else
         {
             // For a missing file, the file dialog is swapped for a message. Input stays on
             // inputStage until ErrorDismissListener restores it.
-            parent.screen.settings = new MessageDialog("File not found", "Tap OK to continue", Textures.okIcon, "OK");
-            parent.screen.settings.setPositiveListener(new ErrorDismissListener(this));
-            parent.screen.inputStage.removeActor(parent.screen.helper);
-            parent.screen.helper = null;
-            parent.screen.inputStage.addActor(parent.screen.settings);
-            parent.screen.settings.x = 400F - parent.screen.settings.width / 2.0F;
-            parent.screen.settings.y = 480F - parent.screen.settings.height;
+            parent.screen.messageDialog = new MessageDialog("File not found", "Tap OK to continue", Textures.okIcon, "OK");
+            parent.screen.messageDialog.setPositiveListener(new ErrorDismissListener(this));
+            parent.screen.inputStage.removeActor(parent.screen.fileDialog);
+            parent.screen.fileDialog = null;
+            parent.screen.inputStage.addActor(parent.screen.messageDialog);
+            parent.screen.messageDialog.x = 400F - parent.screen.messageDialog.width / 2.0F;
+            parent.screen.messageDialog.y = 480F - parent.screen.messageDialog.height;
         }
     }
 }

@@ -85,14 +85,14 @@ final class MenuClickListener implements ClickListener
                     // The overlay is hidden while the dialog is open; the cancel and accept
                     // listeners make it visible again.
                     MainGame.getCallback().setOverlayVisible(false);
-                    screen.helper = new FileDialog("Select File to Save:", fileNames, "NewFileName", Textures.saveIcon, "Save", Textures.cancelIcon, "Cancel");
-                    screen.helper.setAcceptListener(new EffectSaveClickListener(this));
-                    screen.helper.setCancelListener(new SaveCancelListener(this));
-                    screen.inputStage.addActor(screen.helper);
+                    screen.fileDialog = new FileDialog("Select File to Save:", fileNames, "NewFileName", Textures.saveIcon, "Save", Textures.cancelIcon, "Cancel");
+                    screen.fileDialog.setAcceptListener(new EffectSaveClickListener(this));
+                    screen.fileDialog.setCancelListener(new SaveCancelListener(this));
+                    screen.inputStage.addActor(screen.fileDialog);
                     // Centred across the 800-wide stage and pinned to the top of the 480-high
                     // stage. A 300-wide dialog lands at x = 250.
-                    screen.helper.x = 400F - screen.helper.width / 2.0F;
-                    screen.helper.y = 480F - screen.helper.height;
+                    screen.fileDialog.x = 400F - screen.fileDialog.width / 2.0F;
+                    screen.fileDialog.y = 480F - screen.fileDialog.height;
                     // Input goes only to the dialog stage until a listener hands it back to
                     // inputAdapter.
                     Gdx.input.setInputProcessor(screen.inputStage);
@@ -118,12 +118,12 @@ final class MenuClickListener implements ClickListener
                     if(fileNames.length > 0)
                     {
                         MainGame.getCallback().setOverlayVisible(false);
-                        screen.helper = new FileDialog("Select File to Load:", fileNames, fileNames[0], Textures.loadIcon, "Load", Textures.cancelIcon, "Cancel");
-                        screen.helper.setAcceptListener(new LoadFileListener(this));
-                        screen.helper.setCancelListener(new LoadCancelListener(this));
-                        screen.inputStage.addActor(screen.helper);
-                        screen.helper.x = 400F - screen.helper.width / 2.0F;
-                        screen.helper.y = 480F - screen.helper.height;
+                        screen.fileDialog = new FileDialog("Select File to Load:", fileNames, fileNames[0], Textures.loadIcon, "Load", Textures.cancelIcon, "Cancel");
+                        screen.fileDialog.setAcceptListener(new LoadFileListener(this));
+                        screen.fileDialog.setCancelListener(new LoadCancelListener(this));
+                        screen.inputStage.addActor(screen.fileDialog);
+                        screen.fileDialog.x = 400F - screen.fileDialog.width / 2.0F;
+                        screen.fileDialog.y = 480F - screen.fileDialog.height;
                         Gdx.input.setInputProcessor(screen.inputStage);
                         return;
                     }
@@ -146,12 +146,12 @@ final class MenuClickListener implements ClickListener
                 if(fileNames.length > 0)
                 {
                     MainGame.getCallback().setOverlayVisible(false);
-                    screen.helper = new FileDialog("Select File to Delete:", fileNames, fileNames[0], Textures.deleteIcon, "Delete", Textures.cancelIcon, "Cancel");
-                    screen.helper.setAcceptListener(new DeleteConfirmListener(this));
-                    screen.helper.setCancelListener(new DeleteCancelListener(this));
-                    screen.inputStage.addActor(screen.helper);
-                    screen.helper.x = 400F - screen.helper.width / 2.0F;
-                    screen.helper.y = 480F - screen.helper.height;
+                    screen.fileDialog = new FileDialog("Select File to Delete:", fileNames, fileNames[0], Textures.deleteIcon, "Delete", Textures.cancelIcon, "Cancel");
+                    screen.fileDialog.setAcceptListener(new DeleteConfirmListener(this));
+                    screen.fileDialog.setCancelListener(new DeleteCancelListener(this));
+                    screen.inputStage.addActor(screen.fileDialog);
+                    screen.fileDialog.x = 400F - screen.fileDialog.width / 2.0F;
+                    screen.fileDialog.y = 480F - screen.fileDialog.height;
                     Gdx.input.setInputProcessor(screen.inputStage);
                     return;
                 } else
@@ -431,16 +431,16 @@ final class MenuClickListener implements ClickListener
 
     /**
      * Shows a modal "No files found" message, positioned and given input like the file dialogs. It
-     * is held in screen.settings rather than helper.
+     * is held in screen.messageDialog rather than fileDialog.
      */
     private void showNoFilesDialog()
     {
         MainGame.getCallback().setOverlayVisible(false);
-        screen.settings = new MessageDialog("No files found", "Tap OK to continue", Textures.okIcon, "OK");
-        screen.settings.setPositiveListener(new DialogDismissListener(this));
-        screen.inputStage.addActor(screen.settings);
-        screen.settings.x = 400F - screen.settings.width / 2.0F;
-        screen.settings.y = 480F - screen.settings.height;
+        screen.messageDialog = new MessageDialog("No files found", "Tap OK to continue", Textures.okIcon, "OK");
+        screen.messageDialog.setPositiveListener(new DialogDismissListener(this));
+        screen.inputStage.addActor(screen.messageDialog);
+        screen.messageDialog.x = 400F - screen.messageDialog.width / 2.0F;
+        screen.messageDialog.y = 480F - screen.messageDialog.height;
         Gdx.input.setInputProcessor(screen.inputStage);
     }
 }

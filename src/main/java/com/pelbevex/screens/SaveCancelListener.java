@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.pelbevex.core.MainGame;
 
 /**
- * Cancels the save dialog. It removes the dialog, shows the overlay, clears helper and returns
+ * Cancels the save dialog. It removes the dialog, shows the overlay, clears fileDialog and returns
  * input to inputAdapter.
  */
 final class SaveCancelListener
@@ -22,9 +22,9 @@ final class SaveCancelListener
     @Override
     public final void click(Actor actor, float x, float y)
     {
-        parent.screen.inputStage.removeActor(parent.screen.helper);
+        parent.screen.inputStage.removeActor(parent.screen.fileDialog);
         MainGame.getCallback().setOverlayVisible(true);
-        parent.screen.helper = null;
+        parent.screen.fileDialog = null;
         Gdx.input.setInputProcessor(parent.screen.inputAdapter);
     }
 }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.pelbevex.core.MainGame;
 
 /**
- * Confirms a save; the effect name is read once at construction, so later changes to the helper's
+ * Confirms a save; the effect name is read once at construction, so later changes to the dialog's
  * name are not used.
  */
 final class SaveEffectListener implements ClickListener {
@@ -16,18 +16,18 @@ final class SaveEffectListener implements ClickListener {
 
     SaveEffectListener(EffectSaveClickListener parent) {
         owner = parent;
-        effectName = owner.screen.screen.helper.getText();
+        effectName = owner.parent.screen.fileDialog.getText();
     }
 
     @Override
     public void click(Actor actor, float x, float y) {
         // Written to local storage under the effects folder, named exactly as entered.
         FileHandle effectFile = Gdx.files.local("effects/" + effectName);
-        owner.screen.screen.effect.save(effectFile);
+        owner.parent.screen.effect.save(effectFile);
         MainGame.getCallback().setOverlayVisible(true);
 
-        owner.screen.screen.inputStage.removeActor(owner.screen.screen.settings);
-        owner.screen.screen.helper = null;
-        Gdx.input.setInputProcessor(owner.screen.screen.inputAdapter);
+        owner.parent.screen.inputStage.removeActor(owner.parent.screen.messageDialog);
+        owner.parent.screen.fileDialog = null;
+        Gdx.input.setInputProcessor(owner.parent.screen.inputAdapter);
     }
 }
