@@ -74,9 +74,9 @@ public final class EffectScreen implements Screen {
    Button gravityButton;
    Button angleButton;
    Button rotationButton;
-   Button saveButton;
-   Button resetButton;
-   Button loadButton;
+   Button hueButton;
+   Button saturationButton;
+   Button valueButton;
 
    // Shows the scaling of the property picked by the checked button, then fades the label out.
    static void showScaling(EffectScreen screen) {
@@ -255,7 +255,7 @@ public final class EffectScreen implements Screen {
          button.color.a = 0.5F;
          button.setClickListener(menuListener);
          this.topRow.addActor(button);
-         this.saveButton = button;
+         this.hueButton = button;
          this.allButtons.add(button);
          button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.iconSaturation);
          button.width = 100.0F;
@@ -263,7 +263,7 @@ public final class EffectScreen implements Screen {
          button.color.a = 0.5F;
          button.setClickListener(menuListener);
          this.topRow.addActor(button);
-         this.resetButton = button;
+         this.saturationButton = button;
          this.allButtons.add(button);
          button = new IconButton(Textures.buttonUp, Textures.buttonDown, Textures.iconValue);
          button.width = 100.0F;
@@ -271,7 +271,7 @@ public final class EffectScreen implements Screen {
          button.color.a = 0.5F;
          button.setClickListener(menuListener);
          this.topRow.addActor(button);
-         this.loadButton = button;
+         this.valueButton = button;
          this.allButtons.add(button);
          // These buttons are added only when local storage exists, since effect files are read
          // from Gdx.files.local. No field keeps them, so they are told apart only by the name

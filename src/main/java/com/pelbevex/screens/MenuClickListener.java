@@ -173,7 +173,7 @@ final class MenuClickListener implements ClickListener
                     return;
                 }
             } else
-            if(screen.scaleXButton.isChecked() || screen.scaleYButton.isChecked() || screen.emissionButton.isChecked() || screen.lifeButton.isChecked() || screen.velocityButton.isChecked() || screen.windButton.isChecked() || screen.gravityButton.isChecked() || screen.angleButton.isChecked() || screen.rotationButton.isChecked() || screen.saveButton.isChecked() || screen.resetButton.isChecked() || screen.loadButton.isChecked())
+            if(screen.scaleXButton.isChecked() || screen.scaleYButton.isChecked() || screen.emissionButton.isChecked() || screen.lifeButton.isChecked() || screen.velocityButton.isChecked() || screen.windButton.isChecked() || screen.gravityButton.isChecked() || screen.angleButton.isChecked() || screen.rotationButton.isChecked() || screen.hueButton.isChecked() || screen.saturationButton.isChecked() || screen.valueButton.isChecked())
             {
                 // The name must parse as an int here, otherwise parseInt throws
                 // NumberFormatException.
@@ -229,19 +229,19 @@ final class MenuClickListener implements ClickListener
                         scaling = emitter.getRotation().getScaling();
                         factor = 5F;
                     } else
-                    if(screen.saveButton.isChecked())
+                    if(screen.hueButton.isChecked())
                     {
-                        // saveButton, resetButton and loadButton adjust the tint's hue, saturation
+                        // The hue, saturation and value toggles adjust the tint's hue, saturation
                         // and brightness respectively.
                         colors = emitter.getTint().getColors();
                         factor = 2.0F;
                     } else
-                    if(screen.resetButton.isChecked())
+                    if(screen.saturationButton.isChecked())
                     {
                         colors = emitter.getTint().getColors();
                         factor = 10F;
                     } else
-                    if(screen.loadButton.isChecked())
+                    if(screen.valueButton.isChecked())
                     {
                         colors = emitter.getTint().getColors();
                         factor = 10F;
@@ -306,7 +306,7 @@ final class MenuClickListener implements ClickListener
                             hsv[0] = hue;
                             hsv[1] = saturation;
                             hsv[2] = brightness;
-                            if(screen.saveButton.isChecked())
+                            if(screen.hueButton.isChecked())
                             {
                                 // Hue wraps below 0 by adding 1 and above 1 by taking 1 away.
                                 hsv[0] += screen.scaleDeltas[index][j] * factor;
@@ -316,12 +316,12 @@ final class MenuClickListener implements ClickListener
                                 if(hsv[0] > 1.0F)
                                     hsv[0] -= 1.0F;
                             } else
-                            if(screen.resetButton.isChecked())
+                            if(screen.saturationButton.isChecked())
                             {
                                 hsv[1] += screen.scaleDeltas[index][j] * factor;
                                 hsv[1] = MathUtils.clamp(hsv[1], 0.0F, 1.0F);
                             } else
-                            if(screen.loadButton.isChecked())
+                            if(screen.valueButton.isChecked())
                             {
                                 hsv[2] += screen.scaleDeltas[index][j] * factor;
                                 hsv[2] = MathUtils.clamp(hsv[2], 0.0F, 1.0F);
