@@ -19,12 +19,13 @@ public final class Textures {
 
     /**
      * buttonUp and buttonDown are the up and down backgrounds of every IconButton. The icon and
-     * text regions are named for what they show; digit0Icon to digit11Icon are the magnitude
-     * buttons in the order of EffectScreen.scaleDeltas.
+     * text regions are named for what they show; the magnitude icons are listed in the order of
+     * EffectScreen.scaleDeltas.
      */
     public static AtlasRegion background, buttonUp, buttonDown, buttonGreyWideRegion, buttonTealWideRegion,
         iconWatch, iconExplore, iconExit, iconLearn, iconAbout, backIcon, saveIcon, loadIcon, deleteIcon, cancelIcon, iconYes, iconNo, okIcon,
         iconSizeX, iconSizeY, iconEmission, iconLife, iconVelocity, iconWind, iconGravity, iconAngle, iconRotation, iconHue, iconSaturation, iconValue,
-        iconSave, iconLoad, deleteFileIcon, iconShare, iconReset, iconOff, iconVibrate, iconSound, iconMusic, regionExtra,
-        digit0Icon, digit1Icon, digit2Icon, digit3Icon, digit4Icon, digit5Icon, digit6Icon, digit7Icon, digit8Icon, digit9Icon, digit10Icon, digit11Icon;
+        iconSave, iconLoad, deleteFileIcon, iconShare, iconReset, iconOff, iconVibrate, iconSound, iconMusic, iconTitle,
+        iconMagnitudeAllUp, iconMagnitudeAllDown, iconMagnitude1Up, iconMagnitude2Up, iconMagnitude3Up, iconMagnitude4Up, iconMagnitude5Up,
+        iconMagnitude1Down, iconMagnitude2Down, iconMagnitude3Down, iconMagnitude4Down, iconMagnitude5Down;
 }

@@ -265,7 +265,7 @@ final class MenuButtonListener implements ClickListener {
             // magnitude buttons.
             window.add(
                     new ImageLabelButton(
-                            Textures.digit0Icon,
+                            Textures.iconMagnitudeAllUp,
                             "This is an example of a magnitude button that increases all points of an aspect.",
                             Color.GRAY)).fill()
                     .expandX();

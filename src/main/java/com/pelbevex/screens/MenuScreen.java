@@ -102,10 +102,10 @@ public final class MenuScreen implements InputProcessor, Screen {
 
         // Wordmark
         final Image wordmark = new Image(
-                Textures.regionExtra);
-        wordmark.width = Textures.regionExtra
+                Textures.iconTitle);
+        wordmark.width = Textures.iconTitle
                 .getRegionWidth();
-        wordmark.height = Textures.regionExtra
+        wordmark.height = Textures.iconTitle
                 .getRegionHeight();
         // The origin sits at the centre so scaleX/scaleY grow the wordmark from its middle.
         wordmark.originX = wordmark.width / 2.0f;

@@ -127,18 +127,18 @@ public final class SplashScreen implements Screen {
                 Textures.iconHue = atlas.findRegion("hue");
                 Textures.iconLife = atlas.findRegion("life");
                 Textures.iconLoad = atlas.findRegion("load");
-                Textures.digit7Icon = atlas.findRegion("mag1down");
-                Textures.digit2Icon = atlas.findRegion("mag1up");
-                Textures.digit8Icon = atlas.findRegion("mag2down");
-                Textures.digit3Icon = atlas.findRegion("mag2up");
-                Textures.digit9Icon = atlas.findRegion("mag3down");
-                Textures.digit4Icon = atlas.findRegion("mag3up");
-                Textures.digit10Icon = atlas.findRegion("mag4down");
-                Textures.digit5Icon = atlas.findRegion("mag4up");
-                Textures.digit11Icon = atlas.findRegion("mag5down");
-                Textures.digit6Icon = atlas.findRegion("mag5up");
-                Textures.digit1Icon = atlas.findRegion("magalldown");
-                Textures.digit0Icon = atlas.findRegion("magallup");
+                Textures.iconMagnitude1Down = atlas.findRegion("mag1down");
+                Textures.iconMagnitude1Up = atlas.findRegion("mag1up");
+                Textures.iconMagnitude2Down = atlas.findRegion("mag2down");
+                Textures.iconMagnitude2Up = atlas.findRegion("mag2up");
+                Textures.iconMagnitude3Down = atlas.findRegion("mag3down");
+                Textures.iconMagnitude3Up = atlas.findRegion("mag3up");
+                Textures.iconMagnitude4Down = atlas.findRegion("mag4down");
+                Textures.iconMagnitude4Up = atlas.findRegion("mag4up");
+                Textures.iconMagnitude5Down = atlas.findRegion("mag5down");
+                Textures.iconMagnitude5Up = atlas.findRegion("mag5up");
+                Textures.iconMagnitudeAllDown = atlas.findRegion("magalldown");
+                Textures.iconMagnitudeAllUp = atlas.findRegion("magallup");
                 Textures.iconReset = atlas.findRegion("reset");
                 Textures.iconRotation = atlas.findRegion("rotate");
                 Textures.iconSaturation = atlas.findRegion("saturation");
@@ -153,7 +153,7 @@ public final class SplashScreen implements Screen {
                 Textures.iconVibrate = atlas.findRegion("vibrate");
                 Textures.iconSound = atlas.findRegion("sound");
                 Textures.iconMusic = atlas.findRegion("music");
-                Textures.regionExtra = atlas.findRegion("titletext");
+                Textures.iconTitle = atlas.findRegion("titletext");
 
                 // Loads the particle emitters
 
