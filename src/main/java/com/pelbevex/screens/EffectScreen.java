@@ -10,6 +10,7 @@ import aurelienribon.tweenengine.equations.Sine;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -428,8 +429,7 @@ public final class EffectScreen implements Screen {
       switch(this.phase) {
          case 1:
             Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-            // 16384 is GL_COLOR_BUFFER_BIT, so only the color buffer is cleared.
-            Gdx.gl.glClear(16384);
+            Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
             this.batch.setProjectionMatrix(this.camera.combined);
             this.batch.begin();
             // The background is drawn opaque without blending. Blending is turned back on because

@@ -1,5 +1,6 @@
 package com.pelbevex.screens;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.input.GestureDetector;
 import com.pelbevex.core.MainGame;
 
@@ -22,9 +23,9 @@ final class ScreenGestureDetector extends GestureDetector
         boolean handled = true;
         switch(keycode)
         {
-        // Key codes 4 and 52 leave the editor for the menu
-        case 52:
-        case 4:
+        // BACK and X leave the editor for the menu
+        case Keys.X:
+        case Keys.BACK:
             // The animator is stopped before leaving, so it no longer runs once the menu is shown.
             screen.effectManager.killAll();
             MainGame.getInstance().setScreen(new MenuScreen());

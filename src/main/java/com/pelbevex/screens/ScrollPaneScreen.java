@@ -4,8 +4,10 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
 import aurelienribon.tweenengine.equations.Quad;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.GLCommon;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -80,7 +82,7 @@ public final class ScrollPaneScreen
         stage.act(delta);
         GLCommon gl = Gdx.gl;
         gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-        gl.glClear(16384);
+        gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
         spriteBatch.setProjectionMatrix(camera.combined);
         spriteBatch.begin();
         spriteBatch.draw(Textures.background, 0.0F, 0.0F);
@@ -134,8 +136,8 @@ public final class ScrollPaneScreen
     public final boolean keyDown(int keycode)
     {
         boolean handled;
-        // Keys 4 and 52 return to the menu, as in the editor.
-        if(keycode == 4 || keycode == 52)
+        // BACK and X return to the menu, as in the editor.
+        if(keycode == Keys.BACK || keycode == Keys.X)
         {
             MainGame.getInstance().setScreen(new MenuScreen());
             handled = true;
