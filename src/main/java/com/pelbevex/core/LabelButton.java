@@ -5,11 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
- * Non-touchable tinted panel with one label. Text always wraps; the wrap flag only selects centred
+ * Non-touchable tinted panel with one label. Text always wraps; the centred flag selects centred
  * alignment.
  */
 public final class LabelButton extends Button {
-    public LabelButton(String text, Color textColour, Color bgColour, boolean wrap) {
+    public LabelButton(String text, Color textColour, Color bgColour, boolean centred) {
         super(Textures.skin.getStyle("default-round-white", ButtonStyle.class));
 
         touchable = false;
@@ -20,7 +20,7 @@ public final class LabelButton extends Button {
             Textures.skin.getStyle("default-white", Label.LabelStyle.class));
         label.setWrap(true);
 
-        if (wrap)
+        if (centred)
             label.setAlignment(1);          // centered
 
         label.setColor(textColour);
