@@ -26,12 +26,6 @@ final class MenuClickListener implements ClickListener
 
     MenuClickListener(EffectScreen effectscreen)
     {
-        // The byte argument is ignored; both constructors only store the screen.
-        this(effectscreen, (byte)0);
-    }
-
-    private MenuClickListener(EffectScreen effectscreen, byte ignored)
-    {
         screen = effectscreen;
     }
 

@@ -112,7 +112,7 @@ public final class MessageScreen implements InputProcessor, Screen {
 		
 		window.row();			
 		// right-aligned
-		window.add(backButton).align(Integer.valueOf(16));
+		window.add(backButton).align(16);
 		
 		this.stage.addActor(window);				
 		
@@ -165,7 +165,7 @@ public final class MessageScreen implements InputProcessor, Screen {
 			// A max Y of zero or less means the text fits, so no scroll is started.
 			if ( maxScroll > 0 ) {
 				// Scroll the pane to its end, taking longer for longer messages.
-				((Tween) Tween.to(this.scrollPane, 1, movement * maxScroll).target(maxScroll).delay(scrollSpeed))
+				Tween.to(this.scrollPane, 1, movement * maxScroll).target(maxScroll).delay(scrollSpeed)
 						.ease(Quad.INOUT).start(this.updater);		
 			}
 		}

@@ -68,7 +68,7 @@ public final class ScrollPaneScreen
         window.row();
         window.add(scrollPane).fill().expandX().expandY();
         window.row();
-        window.add(button).align(Integer.valueOf(16));
+        window.add(button).align(16);
         stage.addActor(window);
         // The intro is deferred to the first render, so the pane has been laid out and drawn once
         // before getMaxY is read.
@@ -95,7 +95,7 @@ public final class ScrollPaneScreen
             // Animate only when the content is taller than the pane, that is when getMaxY is above
             // zero.
             if(scrollPane.getMaxY() > 0.0F)
-                ((Tween)Tween.to(scrollPane, 1, 22.922636F * scrollPane.getMaxY()).target(scrollPane.getMaxY()).delay(7000F)).ease(Quad.INOUT).start(tweens);
+                Tween.to(scrollPane, 1, 22.922636F * scrollPane.getMaxY()).target(scrollPane.getMaxY()).delay(7000F).ease(Quad.INOUT).start(tweens);
         }
     }
 
